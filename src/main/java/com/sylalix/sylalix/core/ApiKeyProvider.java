@@ -1,0 +1,36 @@
+package com.sylalix.sylalix.core;
+
+/**
+ * Generated provider for the API key. It depends on the app provider.
+ */
+public final class ApiKeyProvider implements c.c.b_2<String> {
+  private final AppModule module;
+
+  private final e.a.a_2<SylalixApp> appProvider;
+
+  public ApiKeyProvider(AppModule module, e.a.a_2<SylalixApp> appProvider) {
+    this.module = module;
+    this.appProvider = appProvider;
+  }
+
+  @Override
+  public String get() {
+    return provideApiKey(module, appProvider);
+  }
+
+  public static ApiKeyProvider create(AppModule module, e.a.a_2<SylalixApp> appProvider) {
+    return new ApiKeyProvider(module, appProvider);
+  }
+
+  public static String provideApiKey(AppModule instance, e.a.a_2<SylalixApp> appProvider) {
+    // The application is resolved from appProvider on every call, then handed to createApiKey. A
+    // null key is rejected.
+    return proxyCreateApiKey(instance, appProvider.get());
+  }
+
+  public static String proxyCreateApiKey(AppModule instance, SylalixApp application) {
+    String apiKey = instance.createApiKey(application);
+    c.c.c_2.a(apiKey, "Cannot return null from a non-@Nullable @Provides method");
+    return apiKey;
+  }
+}

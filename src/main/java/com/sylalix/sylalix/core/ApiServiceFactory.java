@@ -1,0 +1,43 @@
+package com.sylalix.sylalix.core;
+
+import com.sylalix.sylalix.network.ApiService;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Builds the ApiService from the module and the OkHttpClient provider.
+ */
+public final class ApiServiceFactory implements c.c.b_2<ApiService> {
+  private final NetworkModule module;
+
+  private final e.a.a_2<OkHttpClient> okHttpClientProvider;
+
+  public ApiServiceFactory(NetworkModule module, e.a.a_2<OkHttpClient> okHttpClientProvider) {
+    this.module = module;
+    this.okHttpClientProvider = okHttpClientProvider;
+  }
+
+  @Override
+  public ApiService get() {
+    // Each call pulls a client and runs createApiService, which builds a fresh j.s.b_2 every time.
+    return provideApiService(module, okHttpClientProvider.get());
+  }
+
+  public static ApiServiceFactory create(NetworkModule module,
+      e.a.a_2<OkHttpClient> okHttpClientProvider) {
+    return new ApiServiceFactory(module, okHttpClientProvider);
+  }
+
+  /**
+   * Same result as get(), for callers that hold only the provider.
+   */
+  public static ApiService provideFromProvider(NetworkModule module,
+      e.a.a_2<OkHttpClient> okHttpClientProvider) {
+    return provideApiService(module, okHttpClientProvider.get());
+  }
+
+  public static ApiService provideApiService(NetworkModule instance, OkHttpClient okHttpClient) {
+    ApiService provided = instance.createApiService(okHttpClient);
+    return c.c.c_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+  }
+}

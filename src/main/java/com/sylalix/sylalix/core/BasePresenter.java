@@ -1,0 +1,132 @@
+package com.sylalix.sylalix.core;
+
+import com.sylalix.sylalix.model.RestaurantInfo;
+import com.sylalix.sylalix.model.RezMoneyValues;
+import com.sylalix.sylalix.network.Repository;
+import com.sylalix.sylalix.network.RezSubscriber;
+import com.sylalix.sylalix.network.request.SaveFavouriteRequest;
+import com.sylalix.sylalix.network.response.SaveFavouriteResponse;
+import com.sylalix.sylalix.util.AnalyticsTracker;
+import com.sylalix.sylalix.util.AppPreferences;
+
+/**
+ * Base presenter. Its fields are written by PresenterInjector and are only usable after the owning
+ * screen's onCreate has injected them.
+ */
+public abstract class BasePresenter<T extends ScreenView>
+        implements Presenter<T> {
+
+    protected AnalyticsTracker analytics;
+    protected AppPreferences preferences;
+    protected Repository repository;
+    protected k.f_2 observeScheduler;
+    protected k.f_2 subscribeScheduler;
+    protected Session sessionManager;
+    private T view;
+    /**
+     * All subscriptions are collected here so onRetry can release them together.
+     */
+    private k.r.b_2 subscriptions = new k.r.b_2();
+    public void setView(T view) {
+        this.view = view;
+    }
+    protected void addSubscription(k.j_2 subscription) {
+        subscriptions.a(subscription);
+    }
+
+    protected void removeSubscription(k.j_2 subscription) {
+        subscriptions.b(subscription);
+    }
+
+    /**
+     * Called from the owning screen's onDestroy. Afterwards, the view, preferences and analytics
+     * are null, so the rate handlers, getTitle and trackScreen must not be called.
+     */
+    public void onRetry() {
+        subscriptions.a();
+        this.view = null;
+        this.preferences = null;
+        this.analytics = null;
+
+    }
+
+    public RezMoneyValues getTitle() {
+        return preferences.getRezMoneyValues();
+    }
+
+    public String getUserToken() {
+        // Returns the session's language key.
+        return sessionManager.getLanguageKey();
+    }
+
+    public T getView() {
+        return this.view;
+    }
+
+
+    public void onRateLaterClicked() {
+
+    }
+
+    public void onRateNeverClicked() {
+        preferences.markRateDialogUnwanted();
+    }
+
+    public void onRateClicked() {
+        preferences.markRateDialogUnwanted();
+    }
+
+    /**
+     * True until the rate dialog is marked unwanted. BaseActivity uses it to decide whether to
+     * offer that dialog.
+     */
+    public boolean isLoggedIn() {
+        return !this.preferences.isRateDialogUnwanted();
+    }
+
+
+    public void trackScreen(String name) {
+        analytics.trackScreen(name, sessionManager.getUser());
+    }
+
+
+    public void trackRestaurantSelection(RestaurantInfo restaurant, int position) {
+
+        analytics.trackRestaurantPosition(getView().getScreenName(), restaurant, sessionManager.getUser(), position);
+
+    }
+
+    protected void saveFavourite(String restaurantId, final SuccessCallback callback) {
+        // A logged-out user gets the login prompt and no request is sent.
+        if (sessionManager.isLoggedIn()) {
+            // Raises the loading count. Both outcomes call hideProgress to lower it again.
+            getView().showEmptyState();
+            addSubscription(repository
+                    .saveFavourite(new SaveFavouriteRequest(restaurantId))
+                    .b(subscribeScheduler)
+                    .a(observeScheduler)
+                    .a(new RezSubscriber<SaveFavouriteResponse>(analytics) {
+                        @Override public void error(SaveFavouriteResponse response, String message) {
+                            getView().hideProgress();
+                            getView().showMessage(message);
+                        }
+
+                        @Override public void success(SaveFavouriteResponse response) {
+                            // The callback runs before the loading dialog is hidden.
+                            callback.onSuccess();
+                            getView().hideProgress();
+                        }
+                    }));
+        } else {
+            getView().showProgress();
+        }
+    }
+
+    public interface SuccessCallback {
+        void onSuccess();
+    }
+
+    public interface DismissCallback {
+        void onDismiss();
+    }
+}

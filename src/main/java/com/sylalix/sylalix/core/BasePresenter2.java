@@ -1,0 +1,8 @@
+package com.sylalix.sylalix.core;
+
+/**
+ * Marker interface for presenters bound to a {@link ScreenView}.
+ * @param <V> the view type
+ */
+public interface BasePresenter2<V extends ScreenView> {
+}

@@ -1,0 +1,53 @@
+package com.sylalix.sylalix.core;
+
+import com.sylalix.sylalix.util.AnalyticsTracker;
+import com.sylalix.sylalix.util.AppPreferences;
+
+/**
+ * Generated provider for Session. It needs both the settings and analytics providers.
+ */
+public final class ManagerProvider implements c.c.b_2<Session> {
+  private final AppModule module;
+
+  private final e.a.a_2<AppPreferences> settingsProvider;
+
+  private final e.a.a_2<AnalyticsTracker> analyticsProvider;
+
+  public ManagerProvider(
+      AppModule module,
+      e.a.a_2<AppPreferences> settingsProvider,
+      e.a.a_2<AnalyticsTracker> analyticsProvider) {
+    this.module = module;
+    this.settingsProvider = settingsProvider;
+    this.analyticsProvider = analyticsProvider;
+  }
+
+  @Override
+  public Session get() {
+    return provideManager(module, settingsProvider, analyticsProvider);
+  }
+
+  public static ManagerProvider create(
+      AppModule module,
+      e.a.a_2<AppPreferences> settingsProvider,
+      e.a.a_2<AnalyticsTracker> analyticsProvider) {
+    return new ManagerProvider(module, settingsProvider, analyticsProvider);
+  }
+
+  public static Session provideManager(
+      AppModule instance,
+      e.a.a_2<AppPreferences> settingsProvider,
+      e.a.a_2<AnalyticsTracker> analyticsProvider) {
+    // Both dependencies are fetched from their providers on every get. Each call can therefore
+    // build new preferences, a new tracker and a new Session.
+    return proxyCreateManager(instance, settingsProvider.get(), analyticsProvider.get());
+  }
+
+  public static Session proxyCreateManager(
+      AppModule instance, AppPreferences appPreferences, AnalyticsTracker tracker) {
+    Session session = instance.createManager(appPreferences, tracker);
+    // A null Session is rejected rather than injected.
+    c.c.c_2.a(session, "Cannot return null from a non-@Nullable @Provides method");
+    return session;
+  }
+}

@@ -1,0 +1,87 @@
+package com.sylalix.sylalix.core;
+
+import android.text.TextUtils;
+
+import com.sylalix.sylalix.network.ApiService;
+import com.sylalix.sylalix.network.Repository;
+import com.sylalix.sylalix.network.RepositoryImpl;
+
+import java.io.IOException;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+/**
+ * Creates the network stack. CoreComponent keeps one instance and reaches these methods through
+ * the factory classes.
+ */
+public class NetworkModule {
+     ApiService createApiService(OkHttpClient okHttpClient) {
+        final j.s.b_2 builder = new j.s.b_2();
+        builder.a("https://backend.example/");
+        builder.a(j.w.a.a_2.a());
+        builder.a(okHttpClient);
+        builder.a(j.v.a.e_2.a());
+        return builder.a().a(ApiService.class);
+     }
+     Repository createRepository(ApiService apiService){
+         return new RepositoryImpl(apiService);
+     }
+     k.f_2 provideAdapter(){
+         return k.q.a_2.d();
+     }
+
+     k.f_2 provideSecondaryAdapter(){
+         return k.k.b.a_2.b();
+     }
+
+     /**
+      * The photo size is fixed when the client is built. The session is read on every request, so
+      * changes to the token, guest id or language apply without building a new client.
+      */
+     OkHttpClient createHttpClient(
+             final String photoSize,
+             final Session session) {
+
+    OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+    // Adds the API, photo size, language, platform and user/guest token headers to every request
+    clientBuilder.a(new Interceptor() {
+        @Override
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request originalRequest = chain.request();
+            Request.Builder requestBuilder = originalRequest.newBuilder();
+
+            requestBuilder.a("X-api-token", "YOUR_API_TOKEN");
+            requestBuilder.a("X-photo-size", photoSize);
+            // This never sends an empty language, because getLanguageKey falls back to "tr".
+            requestBuilder.a("X-language-key", session.getLanguageKey());
+
+            requestBuilder.a("X-platform", "android");
+
+            // A user token wins over a guest id. Only one of the two headers is sent, and neither
+            // is sent when both values are empty.
+            if (!TextUtils.isEmpty(session.getToken())) {
+                requestBuilder.a("X-user-token", session.getToken());
+            } else if (!TextUtils.isEmpty(session.getGuestId())) {
+                requestBuilder.a("X-guest-token", session.getGuestId());
+            }
+
+            return chain.proceed(requestBuilder.build());
+        }
+    });
+
+    clientBuilder.b(20, TimeUnit.SECONDS);
+    clientBuilder.a(20, TimeUnit.SECONDS);
+
+    HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+    logging.setLevel(HttpLoggingInterceptor.Level.BODY);
+
+    OkHttpClient okHttpClient = clientBuilder.build();
+
+    return okHttpClient;
+}
+}

@@ -1,0 +1,21 @@
+package com.sylalix.sylalix.ui.availability;
+
+import com.sylalix.sylalix.core.BasePresenter;
+
+import java.util.Date;
+
+public class DatePresenterImpl extends BasePresenter<DateView> implements DatePresenter {
+
+    /**
+     * The result is stored through the view first, and only then is onRetry called.
+     */
+    public void selectDate(Date date) {
+        getView().onDateSelected(date);
+        getView().onRetry();
+    }
+
+    public void showInitialDate(Date date) {
+        getView().showDate(date);
+    }
+
+}

@@ -1,0 +1,41 @@
+package com.sylalix.sylalix.ui.contact;
+
+import com.sylalix.sylalix.core.BasePresenter;
+import com.sylalix.sylalix.network.RezSubscriber;
+import com.sylalix.sylalix.network.request.ContactRequest;
+import com.sylalix.sylalix.network.response.ContactResponse;
+
+public class ContactPresenter extends BasePresenter<ContactView> implements ContactPresenterContract {
+    public void loadContact() {
+        // Both callbacks call hideProgress, so the request ends with progress hidden whichever way
+        // it finishes.
+        getView().showEmptyState();
+
+        // Contact data is fetched for the city id held in preferences.
+        ContactRequest contactRequest = new ContactRequest(preferences.getCityId());
+        addSubscription(repository.contact(contactRequest)
+                .b(subscribeScheduler)
+                .a(observeScheduler)
+                .a(new RezSubscriber<ContactResponse>(analytics) {
+                    @Override
+                    public void error(ContactResponse response, String message) {
+                        getView().hideProgress();
+                        // Dismissing the error message calls onRetry on the view, so failure
+                        // offers a retry path.
+                        getView().showMessageWithAction(message, new BasePresenter.DismissCallback() {
+                            @Override
+                            public void onDismiss() {
+                                getView().onRetry();
+                            }
+                        });
+                    }
+
+                    @Override
+                    public void success(ContactResponse response) {
+                        getView().hideProgress();
+                        getView().showContact(response);
+                    }
+                }));
+    }
+
+}

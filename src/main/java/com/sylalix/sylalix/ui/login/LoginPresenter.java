@@ -1,0 +1,43 @@
+package com.sylalix.sylalix.ui.login;
+
+import com.sylalix.sylalix.core.BasePresenter;
+import com.sylalix.sylalix.network.RezSubscriber;
+import com.sylalix.sylalix.network.request.LoginRequest;
+import com.sylalix.sylalix.network.response.LoginResponse;
+
+/**
+ * Sends the login request and decides whether the user goes on to the transfer screen.
+ */
+public class LoginPresenter extends BasePresenter<LoginView> implements LoginPresenterContract {
+
+  public void login(String email, String password) {
+    getView().showEmptyState();
+    addSubscription(repository.login(new LoginRequest(email, password))
+        .b(subscribeScheduler)
+        .a(observeScheduler)
+        .a(new RezSubscriber<LoginResponse>(analytics) {
+          // On failure the progress indicator is hidden and the message is shown to the user.
+          @Override public void error(LoginResponse response, String message) {
+            getView().hideProgress();
+            getView().showMessage(message);
+          }
+
+          @Override public void success(LoginResponse response) {
+            // Token of the previous session, read before the new user is stored
+            String userToken = sessionManager.getToken();
+            sessionManager.setUser(response.getUser());
+            getView().hideEmptyState();
+            getView().hideProgress();
+            getView().onLoginSuccess(response.getUser());
+
+            // openTransfer receives the token of the session that was active before this login,
+            // not the new user's token.
+            if (response.isAskTransfer()) {
+              getView().openTransfer(userToken);
+            } else {
+              getView().onRetry();
+            }
+          }
+        }));
+  }
+}

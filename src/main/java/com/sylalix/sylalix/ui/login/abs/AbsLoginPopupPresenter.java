@@ -1,0 +1,62 @@
+package com.sylalix.sylalix.ui.login.abs;
+
+import com.sylalix.sylalix.core.BasePresenter;
+import com.sylalix.sylalix.network.RezSubscriber;
+import com.sylalix.sylalix.network.request.FacebookLoginRequest;
+import com.sylalix.sylalix.network.response.LoginResponse;
+
+public abstract class AbsLoginPopupPresenter<T extends com.sylalix.sylalix.ui.login.abs.LoginPopupView> extends BasePresenter<T> implements com.sylalix.sylalix.ui.login.abs.LoginPopupPresenter<T> {
+
+    public void onLoginClicked() {
+        getView().openLoginScreen();
+    }
+
+    public void onSignUpClicked() {
+        getView().openSignUpScreen();
+    }
+
+    public void onTransferFinished() {
+        navigateAfterLogin();
+    }
+
+    public void loginWithFacebook(FacebookLoginRequest request) {
+
+        ((com.sylalix.sylalix.ui.login.abs.LoginPopupView) getView()).showEmptyState();
+
+        addSubscription(repository.loginWithFacebook(request)
+                .b(subscribeScheduler)
+                .a(observeScheduler)
+                .a(new RezSubscriber<LoginResponse>(analytics) {
+                    @Override
+                    public void error(LoginResponse body, String message) {
+                        ((com.sylalix.sylalix.ui.login.abs.LoginPopupView) getView()).hideProgress();
+                        ((LoginPopupView) getView()).showMessage(message);
+                    }
+
+                    @Override
+                    public void success(LoginResponse body) {
+                        // Read before setUser stores the new user, so the transfer screen gets the
+                        // token held before this login.
+                        String transferId = sessionManager.getToken();
+                        sessionManager.setUser(body.getUser());
+
+                        ((com.sylalix.sylalix.ui.login.abs.LoginPopupView) getView()).hideEmptyState();
+                        ((LoginPopupView) getView()).hideProgress();
+
+                        // When a transfer is requested, navigateAfterLogin waits until
+                        // onTransferFinished runs as the transfer screen returns.
+                        if (body.isAskTransfer()) {
+                            ((LoginPopupView) getView()).openTransferScreen(transferId);
+                        } else {
+                            navigateAfterLogin();
+                        }
+                    }
+                }));
+    }
+
+    /**
+     * Final navigation step, reached directly after a Facebook login or after the transfer screen
+     * returns.
+     */
+    protected abstract void navigateAfterLogin();
+}

@@ -1,0 +1,66 @@
+package com.sylalix.sylalix.ui.more;
+
+import com.sylalix.sylalix.core.BasePresenter;
+import com.sylalix.sylalix.model.StaticResources;
+import com.sylalix.sylalix.network.RezSubscriber;
+import com.sylalix.sylalix.network.request.InitRequest;
+import com.sylalix.sylalix.network.response.InitResponse;
+
+/**
+ * Reads and changes session state for the More screen. getView() is used without checks, so every
+ * call assumes an attached view.
+ */
+class MorePresenter extends BasePresenter<MoreView> implements MoreContract {
+
+
+    public MorePresenter() {
+    }
+
+    /**
+     * The language code goes to both the session and analytics so they stay in step.
+     */
+    public void saveLanguage(String token) {
+        sessionManager.setLanguage(token);
+        analytics.setLanguage(token);
+    }
+
+    public StaticResources getStaticResources() {
+        return sessionManager.getStaticResources();
+    }
+
+    public void loadView() {
+        getView().setLogoutVisible(sessionManager.isLoggedIn());
+        getView().setLanguageText(sessionManager.getLanguage());
+    }
+
+    public void logout() {
+        // The token is captured before clearing so the error path can put it back.
+        final String token = sessionManager.getToken();
+        // Cleared before the init request is built, so getInitRequestData() is read with no token
+        // set.
+        sessionManager.setToken(null);
+        getView().showProgress();
+        addSubscription(repository.init(new InitRequest(sessionManager.getInitRequestData()))
+                .b(subscribeScheduler)
+                .a(observeScheduler)
+                .a(new RezSubscriber<InitResponse>(analytics) {
+                    @Override
+                    public void error(InitResponse data, String fail) {
+                        // Logout failed: restore the previous token
+                        sessionManager.setToken(token);
+                        getView().hideProgress();
+                        getView().showMessage(fail);
+                    }
+
+                    @Override
+                    public void success(InitResponse response) {
+                        sessionManager.saveInitResponse(response);
+                        getView().hideProgress();
+                        // On success the logout row is hidden and the chat visitor info is reset.
+                        getView().setLogoutVisible(false);
+                        getView().resetVisitorInfo();
+                        getView().hideEmptyState();
+                    }
+                }));
+    }
+}

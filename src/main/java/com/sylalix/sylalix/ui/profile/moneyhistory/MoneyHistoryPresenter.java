@@ -1,0 +1,9 @@
+package com.sylalix.sylalix.ui.profile.moneyhistory;
+
+import com.sylalix.sylalix.core.Presenter;
+
+/**
+ * Adds no methods; the activity calls loadMoneyHistory through the concrete presenter type.
+ */
+public interface MoneyHistoryPresenter extends Presenter<MoneyHistoryView> {
+}

@@ -1,0 +1,36 @@
+package com.sylalix.sylalix.ui.rate;
+
+import com.sylalix.sylalix.core.BasePresenter;
+import com.sylalix.sylalix.network.RezSubscriber;
+import com.sylalix.sylalix.network.request.RateRequest;
+import com.sylalix.sylalix.network.response.RateResponse;
+
+public class RatePresenterImpl extends BasePresenter<RateView> implements RatePresenter {
+
+    /**
+     * Sends one rating with its note. This subscription is not passed to addSubscription.
+     */
+    public void submitRating(int rate, String note) {
+        getView().showEmptyState();
+
+        repository.rateOurService(new RateRequest(rate, note))
+                .b(subscribeScheduler)
+                .a(observeScheduler)
+                .a(new RezSubscriber<RateResponse>(analytics) {
+                    @Override
+                    public void error(RateResponse data, String errorMessage) {
+                        getView().hideProgress();
+                        // On error the screen stays open and the user can submit again.
+                        getView().showMessage(errorMessage);
+                    }
+
+                    @Override
+                    public void success(RateResponse rateResponse) {
+                        getView().hideProgress();
+                        // The store dialog closes this screen on dismiss, so success always ends
+                        // the flow here.
+                        getView().showRateOnStoreDialog();
+                    }
+                });
+    }
+}

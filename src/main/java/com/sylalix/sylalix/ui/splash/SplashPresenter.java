@@ -1,0 +1,106 @@
+package com.sylalix.sylalix.ui.splash;
+
+import android.text.TextUtils;
+
+import com.sylalix.sylalix.core.BasePresenter;
+import com.sylalix.sylalix.network.RezSubscriber;
+import com.sylalix.sylalix.network.request.InitRequest;
+import com.sylalix.sylalix.network.response.InitResponse;
+
+/**
+ * Routing needs two flags: init success and the elapsed delay. Whichever arrives second calls
+ * routeNext.
+ */
+public class SplashPresenter extends BasePresenter<SplashView> implements SplashPresenterContract {
+    private boolean initSucceeded;
+    private boolean delayElapsed;
+    private String savedAppVersion;
+    private InitResponse initResponse;
+    private String appVersion;
+
+    public void trackDeepLink(String deepLink) {
+        analytics.trackDeepLink(deepLink, getView().getScreenName());
+    }
+
+    public void retryInit() {
+        getView().onRetry();
+    }
+
+    public void onCitySelected() {
+        navigateAfterInit();
+    }
+
+    public void onDelayFinished() {
+        delayElapsed = true;
+        if (initSucceeded) {
+            routeNext();
+        }
+    }
+
+    public void initialize(String appVersion) {
+        // The stored version is read before it is overwritten, so navigateAfterInit can still
+        // detect a version change.
+        savedAppVersion = preferences.getAppVersion();
+        this.appVersion = appVersion;
+        preferences.setAppVersion(appVersion);
+        addSubscription(
+                repository.init(new InitRequest(sessionManager.getClientId(), appVersion))
+                        .b(subscribeScheduler).a(observeScheduler)
+                        .a(new RezSubscriber<InitResponse>(analytics) {
+                            // On failure the message is shown, and dismissing it retries init.
+                            // delayElapsed stays set.
+                            @Override
+                            public void error(InitResponse errorResponse, String message) {
+                                getView().showMessageWithAction(message, new BasePresenter.DismissCallback() {
+                                    @Override
+                                    public void onDismiss() {
+                                        getView().onRetry();
+                                    }
+                                });
+                            }
+
+                            @Override
+                            public void success(InitResponse response) {
+                                // Saved before routing, so later screens find the init data in the
+                                // session.
+                                sessionManager.saveInitResponse(response);
+                                initSucceeded = true;
+                                initResponse = response;
+                                if (delayElapsed) {
+                                    routeNext();
+                                }
+                            }
+                        }));
+    }
+
+    private void routeNext() {
+        String token = preferences.getToken();
+        // Onboarding comes first whenever it is required or not yet completed, whatever the login
+        // state.
+        if (preferences.isOnboardingRequired() || !preferences.isOnboardingCompleted()) {
+            // open onboarding.
+            getView().openOnboarding();
+        } else if (!TextUtils.isEmpty(token)) {
+            // A token with no matching stored user is treated like having no token.
+            if (sessionManager.findUser(token) != null) {
+                navigateAfterInit();
+            } else {
+                getView().openCitySelection();
+            }
+        } else {
+            getView().openCitySelection();
+        }
+    }
+
+    private void navigateAfterInit() {
+        // Example: saved "1.2" and current "1.3" send the version message to home. Equal versions
+        // pass null.
+        if (!appVersion.equals(savedAppVersion)) {
+            preferences.setAppVersion(appVersion);
+            // the app version has changed. show the update notes.
+            getView().openHome(initResponse.getVersionMessage());
+        } else {
+            getView().openHome(null);
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.sylalix.sylalix.ui.verification;
+
+import com.sylalix.sylalix.core.ScreenView;
+
+public interface PhoneView2 extends ScreenView {
+    void showCountryCode(String code);
+
+    /**
+     * While disabled, nothing is validated live and submit skips validation.
+     */
+    void disablePhoneWatcher();
+
+    void enablePhoneWatcher();
+}

@@ -1,0 +1,85 @@
+package com.sylalix.sylalix.util;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.widget.ImageView;
+
+import com.sylalix.sylalix.R;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+
+/**
+ * Picasso helpers. A null, empty or whitespace-only URL returns early without touching the
+ * ImageView, so it keeps its current image.
+ */
+public final class ImageLoader {
+
+    public static void loadImage(Context context, String imageUrl, ImageView imageView) {
+        if (TextUtils.isEmpty(imageUrl) || TextUtils.getTrimmedLength(imageUrl) == 0) {
+            return;
+        }
+
+        RequestCreator request =
+                Picasso.get()
+                        .load(imageUrl);
+        request.e();
+        request.into(imageView);
+    }
+
+    public static void loadImageWithPlaceholder(Context context, String imageUrl, ImageView imageView,
+                                                int width, int height, int placeholderImage) {
+        if (TextUtils.isEmpty(imageUrl) || TextUtils.getTrimmedLength(imageUrl) == 0) {
+            return;
+        }
+
+        RequestCreator request =
+                Picasso.get()
+                        .load(imageUrl);
+        request.a();
+        request.a(new f.a.a.a.b_2(placeholderImage, 0));
+
+        // Resizes only when both sizes are positive. Otherwise the image loads at its own size.
+        if (width > 0 && height > 0) {
+            request.a(width, height);
+        }
+        request.b(R.drawable.avatar);
+        request.into(imageView);
+    }
+
+    public static void loadCircularImage(Context context, String imageUrl, ImageView imageView,
+                                         int width, int height) {
+        if (TextUtils.isEmpty(imageUrl) || TextUtils.getTrimmedLength(imageUrl) == 0) {
+            return;
+        }
+
+        RequestCreator request =
+                Picasso.get()
+                        .load(imageUrl);
+        request.a();
+        request.a(new f.a.a.a.a_2());
+
+        if (width > 0 && height > 0) {
+            request.a(width, height);
+        }
+        request.into(imageView);
+    }
+
+    /**
+     * Has no URL check. Loads resourceId with the same transformation and sizing rule as
+     * loadCircularImage.
+     */
+    public static void loadResourceImage(Context context, int resourceId, ImageView imageView,
+                                         int width, int height) {
+        RequestCreator request =
+                Picasso.get()
+                        .load(resourceId);
+        request.a();
+        request.a(new f.a.a.a.a_2());
+
+        if (width > 0 && height > 0) {
+            request.a(width, height);
+        }
+
+        request.into(imageView);
+    }
+}
