@@ -26,9 +26,9 @@ public class ReservationWidgetUpdater {
      * leaves the widgets unchanged.
      */
     public void updateWidgets(AppWidgetManager appWidgetManager, final int appWidgetIds[]) {
-        app.getAppComponent().getApiService().getReservations().b(k.q.a_2.d())
-                .a(k.k.b.a_2.b())
-                .a(new RezSubscriber<ReservationsResponse>(app.getAppComponent().getErrorHandler()) {
+        app.getAppComponent().repository().getReservations().subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new RezSubscriber<ReservationsResponse>(app.getAppComponent().preferences()) {
                     @Override
                     public void success(ReservationsResponse response) {
                         for (int i : appWidgetIds) {

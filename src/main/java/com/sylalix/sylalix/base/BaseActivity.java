@@ -58,10 +58,18 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * This overload detaches the fragment without removing it.
+     * This overload removes the fragment, so the same instance can be added again later.
      */
     protected void replaceFragment(BaseFragment fragment) {
-        FragmentTransactions.detachFragment(getSupportFragmentManager(), fragment);
+        FragmentTransactions.removeFragment(getSupportFragmentManager(), fragment, false);
+    }
+
+    protected void showFragment(BaseFragment fragment) {
+        getSupportFragmentManager().beginTransaction().show(fragment).commit();
+    }
+
+    protected void hideFragment(BaseFragment fragment) {
+        getSupportFragmentManager().beginTransaction().hide(fragment).commit();
     }
 
     /**

@@ -6,7 +6,7 @@ import com.sylalix.sylalix.util.AnalyticsTracker;
  * Generated provider that delegates to AppModule.createAnalytics. A null result is rejected with
  * the message below.
  */
-public final class AnalyticsProvider implements c.c.b_2<AnalyticsTracker> {
+public final class AnalyticsProvider implements dagger.internal.Factory<AnalyticsTracker> {
   private final AppModule module;
 
   public AnalyticsProvider(AppModule module) {
@@ -29,7 +29,7 @@ public final class AnalyticsProvider implements c.c.b_2<AnalyticsTracker> {
   public static AnalyticsTracker proxyCreateAnalytics(AppModule instance) {
     AnalyticsTracker tracker = instance.createAnalytics();
     // Fails here rather than injecting a null tracker.
-    c.c.c_2.a(tracker, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(tracker, "Cannot return null from a non-@Nullable @Provides method");
     return tracker;
   }
 }

@@ -3,12 +3,12 @@ package com.sylalix.sylalix.core;
 /**
  * Generated provider for the API key. It depends on the app provider.
  */
-public final class ApiKeyProvider implements c.c.b_2<String> {
+public final class ApiKeyProvider implements dagger.internal.Factory<String> {
   private final AppModule module;
 
-  private final e.a.a_2<SylalixApp> appProvider;
+  private final javax.inject.Provider<SylalixApp> appProvider;
 
-  public ApiKeyProvider(AppModule module, e.a.a_2<SylalixApp> appProvider) {
+  public ApiKeyProvider(AppModule module, javax.inject.Provider<SylalixApp> appProvider) {
     this.module = module;
     this.appProvider = appProvider;
   }
@@ -18,11 +18,11 @@ public final class ApiKeyProvider implements c.c.b_2<String> {
     return provideApiKey(module, appProvider);
   }
 
-  public static ApiKeyProvider create(AppModule module, e.a.a_2<SylalixApp> appProvider) {
+  public static ApiKeyProvider create(AppModule module, javax.inject.Provider<SylalixApp> appProvider) {
     return new ApiKeyProvider(module, appProvider);
   }
 
-  public static String provideApiKey(AppModule instance, e.a.a_2<SylalixApp> appProvider) {
+  public static String provideApiKey(AppModule instance, javax.inject.Provider<SylalixApp> appProvider) {
     // The application is resolved from appProvider on every call, then handed to createApiKey. A
     // null key is rejected.
     return proxyCreateApiKey(instance, appProvider.get());
@@ -30,7 +30,7 @@ public final class ApiKeyProvider implements c.c.b_2<String> {
 
   public static String proxyCreateApiKey(AppModule instance, SylalixApp application) {
     String apiKey = instance.createApiKey(application);
-    c.c.c_2.a(apiKey, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(apiKey, "Cannot return null from a non-@Nullable @Provides method");
     return apiKey;
   }
 }

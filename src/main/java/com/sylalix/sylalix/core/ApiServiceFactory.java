@@ -7,24 +7,24 @@ import okhttp3.OkHttpClient;
 /**
  * Builds the ApiService from the module and the OkHttpClient provider.
  */
-public final class ApiServiceFactory implements c.c.b_2<ApiService> {
+public final class ApiServiceFactory implements dagger.internal.Factory<ApiService> {
   private final NetworkModule module;
 
-  private final e.a.a_2<OkHttpClient> okHttpClientProvider;
+  private final javax.inject.Provider<OkHttpClient> okHttpClientProvider;
 
-  public ApiServiceFactory(NetworkModule module, e.a.a_2<OkHttpClient> okHttpClientProvider) {
+  public ApiServiceFactory(NetworkModule module, javax.inject.Provider<OkHttpClient> okHttpClientProvider) {
     this.module = module;
     this.okHttpClientProvider = okHttpClientProvider;
   }
 
   @Override
   public ApiService get() {
-    // Each call pulls a client and runs createApiService, which builds a fresh j.s.b_2 every time.
+    // Each call pulls a client and runs createApiService, which builds a fresh retrofit2.Retrofit.Builder every time.
     return provideApiService(module, okHttpClientProvider.get());
   }
 
   public static ApiServiceFactory create(NetworkModule module,
-      e.a.a_2<OkHttpClient> okHttpClientProvider) {
+      javax.inject.Provider<OkHttpClient> okHttpClientProvider) {
     return new ApiServiceFactory(module, okHttpClientProvider);
   }
 
@@ -32,12 +32,12 @@ public final class ApiServiceFactory implements c.c.b_2<ApiService> {
    * Same result as get(), for callers that hold only the provider.
    */
   public static ApiService provideFromProvider(NetworkModule module,
-      e.a.a_2<OkHttpClient> okHttpClientProvider) {
+      javax.inject.Provider<OkHttpClient> okHttpClientProvider) {
     return provideApiService(module, okHttpClientProvider.get());
   }
 
   public static ApiService provideApiService(NetworkModule instance, OkHttpClient okHttpClient) {
     ApiService provided = instance.createApiService(okHttpClient);
-    return c.c.c_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -3,7 +3,7 @@ package com.sylalix.sylalix.core;
 /**
  * Generated provider for the application instance held by AppModule.
  */
-public final class AppProvider implements c.c.b_2<SylalixApp> {
+public final class AppProvider implements dagger.internal.Factory<SylalixApp> {
   private final AppModule module;
 
   public AppProvider(AppModule module) {
@@ -26,7 +26,7 @@ public final class AppProvider implements c.c.b_2<SylalixApp> {
   public static SylalixApp proxyGetApp(AppModule instance) {
     SylalixApp app = instance.getApp();
     // A null app is rejected rather than injected.
-    c.c.c_2.a(app, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(app, "Cannot return null from a non-@Nullable @Provides method");
     return app;
   }
 }

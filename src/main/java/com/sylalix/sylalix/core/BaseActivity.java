@@ -68,7 +68,7 @@ public abstract class BaseActivity<P extends BasePresenter>
         }
     }
 
-    public boolean isResumed() {
+    public boolean isScreenResumed() {
         return this.resumed;
     }
 
@@ -81,31 +81,31 @@ public abstract class BaseActivity<P extends BasePresenter>
     }
 
     public void showRateDialog() {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(this);
-        builder.a(true);
-        builder.b(R.string.app_name);
-        builder.a(R.string.text_rate_us);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(this);
+        builder.setCancelable(true);
+        builder.setTitle(R.string.app_name);
+        builder.setMessage(R.string.text_rate_us);
 
-        builder.c(R.string.label_rate_button, new DialogInterface.OnClickListener() {
+        builder.setPositiveButton(R.string.label_rate_button, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface actualDialog, int which) {
                 getPresenter().onRateClicked();
-                DateFormatter.openStoreListing(BaseActivity.this);
+                DateFormatter.openAppStore(BaseActivity.this);
             }
         });
 
-        builder.a(R.string.label_rate_never, new DialogInterface.OnClickListener() {
+        builder.setNegativeButton(R.string.label_rate_never, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface actualDialog, int which) {
                 getPresenter().onRateNeverClicked();
             }
         });
 
-        builder.b(R.string.label_rate_later, new DialogInterface.OnClickListener() {
+        builder.setNeutralButton(R.string.label_rate_later, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface actualDialog, int which) {
                 getPresenter().onRateLaterClicked();
             }
         });
 
-        builder.c();
+        builder.show();
     }
 
     @Override public void showMessage(String message) {
@@ -145,8 +145,8 @@ public abstract class BaseActivity<P extends BasePresenter>
             if (TextUtils.isEmpty(message)) {
                 message = getString(R.string.error);
             }
-            androidx.appcompat.app.b_2.a_2 dialog = DialogFactory.createDialog(progressDialog.getContext(), true, message);
-            dialog.c(R.string.alert_positive_button, new DialogInterface.OnClickListener() {
+            androidx.appcompat.app.AlertDialog.Builder dialog = DialogFactory.createDialog(progressDialog.getContext(), true, message);
+            dialog.setPositiveButton(R.string.alert_positive_button, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     dialog.dismiss();
@@ -154,14 +154,14 @@ public abstract class BaseActivity<P extends BasePresenter>
             });
             // Without a callback, no dismiss listener is attached.
             if (callback != null) {
-                dialog.a(new DialogInterface.OnDismissListener() {
+                dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                     @Override
                     public void onDismiss(DialogInterface dialog) {
                         callback.onDismiss();
                     }
                 });
             }
-            dialog.c();
+            dialog.show();
         }
 
     }
@@ -210,7 +210,7 @@ public abstract class BaseActivity<P extends BasePresenter>
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        unbinder = ButterKnife.a(this);
+        unbinder = ButterKnife.bind(this);
         initProgressDialog();
         // The presenter is injected before setView, so its fields are set before the view can call
         // it.
@@ -222,7 +222,7 @@ public abstract class BaseActivity<P extends BasePresenter>
     @Override
     protected void onDestroy() {
         // onRetry clears the presenter's subscriptions and drops its view and preferences.
-        unbinder.a();
+        unbinder.unbind();
         presenter.onRetry();
         super.onDestroy();
 
@@ -271,15 +271,15 @@ public abstract class BaseActivity<P extends BasePresenter>
     public void showProgress() {
         // This shows a login-required prompt, not progress. The login button opens
         // LoginPopupActivity, and cancel only closes the prompt.
-        androidx.appcompat.app.b_2.a_2 dialog = DialogFactory.createDialog(this, true, R.string.text_login_required_favorite);
-        dialog.c(R.string.alert_login_button, new DialogInterface.OnClickListener() {
+        androidx.appcompat.app.AlertDialog.Builder dialog = DialogFactory.createDialog(this, true, R.string.text_login_required_favorite);
+        dialog.setPositiveButton(R.string.alert_login_button, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 startActivity(LoginPopupActivity.newIntent(BaseActivity.this));
             }
         });
-        dialog.a(R.string.alert_cancel_button, null);
-        dialog.c();
+        dialog.setNegativeButton(R.string.alert_cancel_button, null);
+        dialog.show();
     }
 
 

@@ -33,6 +33,10 @@ public abstract class BaseFragment<P extends BasePresenter>
         ((BaseActivity) getActivity()).showMessage(message);
     }
 
+    @Override public void showMessageWithAction(String message, BasePresenter.DismissCallback callback) {
+        ((BaseActivity) getActivity()).showMessageWithAction(message, callback);
+    }
+
     @Override public void showProgress() {
         ((BaseActivity) getActivity()).showProgress();
     }
@@ -97,9 +101,9 @@ public abstract class BaseFragment<P extends BasePresenter>
             // recorded hidden.
             boolean isHidden = savedInstanceState.getBoolean("key.fragment.visibility", false);
             if (isHidden) {
-                androidx.fragment.app.j_2 transaction = getFragmentManager().a();
-                transaction.c(this);
-                transaction.a();
+                androidx.fragment.app.FragmentTransaction transaction = getFragmentManager().beginTransaction();
+                transaction.hide(this);
+                transaction.commit();
             }
         }
     }

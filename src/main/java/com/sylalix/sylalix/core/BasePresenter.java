@@ -14,28 +14,28 @@ import com.sylalix.sylalix.util.AppPreferences;
  * screen's onCreate has injected them.
  */
 public abstract class BasePresenter<T extends ScreenView>
-        implements Presenter<T> {
+        implements BasePresenter2<T> {
 
     protected AnalyticsTracker analytics;
     protected AppPreferences preferences;
     protected Repository repository;
-    protected k.f_2 observeScheduler;
-    protected k.f_2 subscribeScheduler;
+    protected rx.Scheduler observeScheduler;
+    protected rx.Scheduler subscribeScheduler;
     protected Session sessionManager;
     private T view;
     /**
      * All subscriptions are collected here so onRetry can release them together.
      */
-    private k.r.b_2 subscriptions = new k.r.b_2();
+    private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     public void setView(T view) {
         this.view = view;
     }
-    protected void addSubscription(k.j_2 subscription) {
-        subscriptions.a(subscription);
+    protected void addSubscription(rx.Subscription subscription) {
+        subscriptions.add(subscription);
     }
 
-    protected void removeSubscription(k.j_2 subscription) {
-        subscriptions.b(subscription);
+    protected void removeSubscription(rx.Subscription subscription) {
+        subscriptions.remove(subscription);
     }
 
     /**
@@ -43,7 +43,7 @@ public abstract class BasePresenter<T extends ScreenView>
      * are null, so the rate handlers, getTitle and trackScreen must not be called.
      */
     public void onRetry() {
-        subscriptions.a();
+        subscriptions.unsubscribe();
         this.view = null;
         this.preferences = null;
         this.analytics = null;
@@ -103,9 +103,9 @@ public abstract class BasePresenter<T extends ScreenView>
             getView().showEmptyState();
             addSubscription(repository
                     .saveFavourite(new SaveFavouriteRequest(restaurantId))
-                    .b(subscribeScheduler)
-                    .a(observeScheduler)
-                    .a(new RezSubscriber<SaveFavouriteResponse>(analytics) {
+                    .subscribeOn(subscribeScheduler)
+                    .observeOn(observeScheduler)
+                    .subscribe(new RezSubscriber<SaveFavouriteResponse>(analytics) {
                         @Override public void error(SaveFavouriteResponse response, String message) {
                             getView().hideProgress();
                             getView().showMessage(message);

@@ -12,14 +12,14 @@ import okhttp3.OkHttpClient;
  * values from its providers.
  */
 public final class CoreComponent implements AppComponent {
-  private e.a.a_2<AppPreferences> storageProvider;
-  private e.a.a_2<AnalyticsTracker> preferencesProvider;
-  private e.a.a_2<Session> sessionProvider;
-  private e.a.a_2<SylalixApp> appProvider;
-  private e.a.a_2<String> photoSizeProvider;
-  private e.a.a_2<OkHttpClient> okHttpClientProvider;
-  private e.a.a_2<ApiService> apiServiceProvider;
-  private e.a.a_2<Repository> repositoryProvider;
+  private javax.inject.Provider<AppPreferences> storageProvider;
+  private javax.inject.Provider<AnalyticsTracker> preferencesProvider;
+  private javax.inject.Provider<Session> sessionProvider;
+  private javax.inject.Provider<SylalixApp> appProvider;
+  private javax.inject.Provider<String> photoSizeProvider;
+  private javax.inject.Provider<OkHttpClient> okHttpClientProvider;
+  private javax.inject.Provider<ApiService> apiServiceProvider;
+  private javax.inject.Provider<Repository> repositoryProvider;
   private NetworkModule networkModule;
 
   /**
@@ -29,15 +29,15 @@ public final class CoreComponent implements AppComponent {
    * service.
    */
   private void initialize(final AppModule coreModule,final NetworkModule networkModule) {
-    this.storageProvider = c.c.a_2.a(SettingsProvider.create(coreModule));
-    this.preferencesProvider = c.c.a_2.a(AnalyticsProvider.create(coreModule));
-    this.sessionProvider = c.c.a_2.a(ManagerProvider.create(coreModule, storageProvider, preferencesProvider));
-    this.appProvider = c.c.a_2.a(AppProvider.create(coreModule));
-    this.photoSizeProvider = c.c.a_2.a(ApiKeyProvider.create(coreModule, appProvider));
-    this.okHttpClientProvider = c.c.a_2.a(OkHttpClientFactory.create(networkModule, photoSizeProvider, sessionProvider));
-    this.apiServiceProvider = c.c.a_2.a(ApiServiceFactory.create(networkModule, okHttpClientProvider));
-    this.repositoryProvider = c.c.a_2.a(RepositoryFactory.create(networkModule, apiServiceProvider));
-    // Kept for injectViewMembers, which builds both k.f_2 values on every call rather than through
+    this.storageProvider = dagger.internal.DoubleCheck.provider(SettingsProvider.create(coreModule));
+    this.preferencesProvider = dagger.internal.DoubleCheck.provider(AnalyticsProvider.create(coreModule));
+    this.sessionProvider = dagger.internal.DoubleCheck.provider(ManagerProvider.create(coreModule, storageProvider, preferencesProvider));
+    this.appProvider = dagger.internal.DoubleCheck.provider(AppProvider.create(coreModule));
+    this.photoSizeProvider = dagger.internal.DoubleCheck.provider(ApiKeyProvider.create(coreModule, appProvider));
+    this.okHttpClientProvider = dagger.internal.DoubleCheck.provider(OkHttpClientFactory.create(networkModule, photoSizeProvider, sessionProvider));
+    this.apiServiceProvider = dagger.internal.DoubleCheck.provider(ApiServiceFactory.create(networkModule, okHttpClientProvider));
+    this.repositoryProvider = dagger.internal.DoubleCheck.provider(RepositoryFactory.create(networkModule, apiServiceProvider));
+    // Kept for injectViewMembers, which builds both rx.Scheduler values on every call rather than through
     // a provider.
     this.networkModule=networkModule;
   }
@@ -103,11 +103,11 @@ public final class CoreComponent implements AppComponent {
     }
 
     public Builder setCoreModule(AppModule coreModule) {
-      this.coreModule = c.c.c_2.a(coreModule);
+      this.coreModule = dagger.internal.Preconditions.checkNotNull(coreModule);
       return this;
     }
     public Builder setNetworkModule(NetworkModule networkModule){
-      this.networkModule = c.c.c_2.a(networkModule);
+      this.networkModule = dagger.internal.Preconditions.checkNotNull(networkModule);
       return this;
     }
   }

@@ -6,17 +6,17 @@ import com.sylalix.sylalix.util.AppPreferences;
 /**
  * Generated provider for Session. It needs both the settings and analytics providers.
  */
-public final class ManagerProvider implements c.c.b_2<Session> {
+public final class ManagerProvider implements dagger.internal.Factory<Session> {
   private final AppModule module;
 
-  private final e.a.a_2<AppPreferences> settingsProvider;
+  private final javax.inject.Provider<AppPreferences> settingsProvider;
 
-  private final e.a.a_2<AnalyticsTracker> analyticsProvider;
+  private final javax.inject.Provider<AnalyticsTracker> analyticsProvider;
 
   public ManagerProvider(
       AppModule module,
-      e.a.a_2<AppPreferences> settingsProvider,
-      e.a.a_2<AnalyticsTracker> analyticsProvider) {
+      javax.inject.Provider<AppPreferences> settingsProvider,
+      javax.inject.Provider<AnalyticsTracker> analyticsProvider) {
     this.module = module;
     this.settingsProvider = settingsProvider;
     this.analyticsProvider = analyticsProvider;
@@ -29,15 +29,15 @@ public final class ManagerProvider implements c.c.b_2<Session> {
 
   public static ManagerProvider create(
       AppModule module,
-      e.a.a_2<AppPreferences> settingsProvider,
-      e.a.a_2<AnalyticsTracker> analyticsProvider) {
+      javax.inject.Provider<AppPreferences> settingsProvider,
+      javax.inject.Provider<AnalyticsTracker> analyticsProvider) {
     return new ManagerProvider(module, settingsProvider, analyticsProvider);
   }
 
   public static Session provideManager(
       AppModule instance,
-      e.a.a_2<AppPreferences> settingsProvider,
-      e.a.a_2<AnalyticsTracker> analyticsProvider) {
+      javax.inject.Provider<AppPreferences> settingsProvider,
+      javax.inject.Provider<AnalyticsTracker> analyticsProvider) {
     // Both dependencies are fetched from their providers on every get. Each call can therefore
     // build new preferences, a new tracker and a new Session.
     return proxyCreateManager(instance, settingsProvider.get(), analyticsProvider.get());
@@ -47,7 +47,7 @@ public final class ManagerProvider implements c.c.b_2<Session> {
       AppModule instance, AppPreferences appPreferences, AnalyticsTracker tracker) {
     Session session = instance.createManager(appPreferences, tracker);
     // A null Session is rejected rather than injected.
-    c.c.c_2.a(session, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(session, "Cannot return null from a non-@Nullable @Provides method");
     return session;
   }
 }

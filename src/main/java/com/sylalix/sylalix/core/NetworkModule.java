@@ -21,22 +21,22 @@ import okhttp3.logging.HttpLoggingInterceptor;
  */
 public class NetworkModule {
      ApiService createApiService(OkHttpClient okHttpClient) {
-        final j.s.b_2 builder = new j.s.b_2();
-        builder.a("https://backend.example/");
-        builder.a(j.w.a.a_2.a());
-        builder.a(okHttpClient);
-        builder.a(j.v.a.e_2.a());
-        return builder.a().a(ApiService.class);
+        final retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
+        builder.baseUrl(System.getProperty("sylalix.baseUrl", "https://backend.example/"));
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
+        builder.client(okHttpClient);
+        builder.addCallAdapterFactory(retrofit2.adapter.rxjava.RxJavaCallAdapterFactory.create());
+        return builder.build().create(ApiService.class);
      }
      Repository createRepository(ApiService apiService){
          return new RepositoryImpl(apiService);
      }
-     k.f_2 provideAdapter(){
-         return k.q.a_2.d();
+     rx.Scheduler provideAdapter(){
+         return rx.schedulers.Schedulers.io();
      }
 
-     k.f_2 provideSecondaryAdapter(){
-         return k.k.b.a_2.b();
+     rx.Scheduler provideSecondaryAdapter(){
+         return rx.android.schedulers.AndroidSchedulers.mainThread();
      }
 
      /**
@@ -49,33 +49,33 @@ public class NetworkModule {
 
     OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
     // Adds the API, photo size, language, platform and user/guest token headers to every request
-    clientBuilder.a(new Interceptor() {
+    clientBuilder.addInterceptor(new Interceptor() {
         @Override
         public Response intercept(Interceptor.Chain chain) throws IOException {
             Request originalRequest = chain.request();
             Request.Builder requestBuilder = originalRequest.newBuilder();
 
-            requestBuilder.a("X-api-token", "YOUR_API_TOKEN");
-            requestBuilder.a("X-photo-size", photoSize);
+            requestBuilder.header("X-api-token", "YOUR_API_TOKEN");
+            requestBuilder.header("X-photo-size", photoSize);
             // This never sends an empty language, because getLanguageKey falls back to "tr".
-            requestBuilder.a("X-language-key", session.getLanguageKey());
+            requestBuilder.header("X-language-key", session.getLanguageKey());
 
-            requestBuilder.a("X-platform", "android");
+            requestBuilder.header("X-platform", "android");
 
             // A user token wins over a guest id. Only one of the two headers is sent, and neither
             // is sent when both values are empty.
             if (!TextUtils.isEmpty(session.getToken())) {
-                requestBuilder.a("X-user-token", session.getToken());
+                requestBuilder.header("X-user-token", session.getToken());
             } else if (!TextUtils.isEmpty(session.getGuestId())) {
-                requestBuilder.a("X-guest-token", session.getGuestId());
+                requestBuilder.header("X-guest-token", session.getGuestId());
             }
 
             return chain.proceed(requestBuilder.build());
         }
     });
 
-    clientBuilder.b(20, TimeUnit.SECONDS);
-    clientBuilder.a(20, TimeUnit.SECONDS);
+    clientBuilder.readTimeout(20, TimeUnit.SECONDS);
+    clientBuilder.connectTimeout(20, TimeUnit.SECONDS);
 
     HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
     logging.setLevel(HttpLoggingInterceptor.Level.BODY);

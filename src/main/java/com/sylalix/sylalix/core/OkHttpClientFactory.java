@@ -5,15 +5,15 @@ import okhttp3.OkHttpClient;
 /**
  * Builds the OkHttpClient from the module, the photo size provider and the session provider.
  */
-public final class OkHttpClientFactory implements c.c.b_2<OkHttpClient> {
+public final class OkHttpClientFactory implements dagger.internal.Factory<OkHttpClient> {
   private final NetworkModule module;
 
-  private final e.a.a_2<String> photoSizeProvider;
+  private final javax.inject.Provider<String> photoSizeProvider;
 
-  private final e.a.a_2<Session> sessionProvider;
+  private final javax.inject.Provider<Session> sessionProvider;
 
-  public OkHttpClientFactory(NetworkModule module, e.a.a_2<String> photoSizeProvider,
-      e.a.a_2<Session> sessionProvider) {
+  public OkHttpClientFactory(NetworkModule module, javax.inject.Provider<String> photoSizeProvider,
+      javax.inject.Provider<Session> sessionProvider) {
     this.module = module;
     this.photoSizeProvider = photoSizeProvider;
     this.sessionProvider = sessionProvider;
@@ -27,7 +27,7 @@ public final class OkHttpClientFactory implements c.c.b_2<OkHttpClient> {
   }
 
   public static OkHttpClientFactory create(NetworkModule module,
-      e.a.a_2<String> photoSizeProvider, e.a.a_2<Session> sessionProvider) {
+      javax.inject.Provider<String> photoSizeProvider, javax.inject.Provider<Session> sessionProvider) {
     return new OkHttpClientFactory(module, photoSizeProvider, sessionProvider);
   }
 
@@ -35,13 +35,13 @@ public final class OkHttpClientFactory implements c.c.b_2<OkHttpClient> {
    * Same result as get(), for callers that hold the providers but no factory instance.
    */
   public static OkHttpClient provideFromProviders(NetworkModule module,
-      e.a.a_2<String> photoSizeProvider, e.a.a_2<Session> sessionProvider) {
+      javax.inject.Provider<String> photoSizeProvider, javax.inject.Provider<Session> sessionProvider) {
     return provideHttpClient(module, photoSizeProvider.get(), sessionProvider.get());
   }
 
   public static OkHttpClient provideHttpClient(NetworkModule instance, String photoSize,
       Session session) {
     OkHttpClient provided = instance.createHttpClient(photoSize, session);
-    return c.c.c_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

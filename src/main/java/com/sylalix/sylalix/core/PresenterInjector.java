@@ -8,13 +8,13 @@ import com.sylalix.sylalix.util.AppPreferences;
  * Static setters for BasePresenter's protected fields. Each one only assigns, so the order of
  * calls does not matter and nothing rejects null.
  */
-public final class PresenterInjector<T extends ScreenView> implements c.b_2<BasePresenter<T>> {
+public final class PresenterInjector<T extends ScreenView> {
 
-  public static <T extends ScreenView> void injectSubscribeScheduler(BasePresenter<T> instance, k.f_2 subscribeScheduler) {
+  public static <T extends ScreenView> void injectSubscribeScheduler(BasePresenter<T> instance, rx.Scheduler subscribeScheduler) {
     instance.subscribeScheduler = subscribeScheduler;
   }
 
-  public static <T extends ScreenView> void injectObserveScheduler(BasePresenter<T> instance, k.f_2 observeScheduler) {
+  public static <T extends ScreenView> void injectObserveScheduler(BasePresenter<T> instance, rx.Scheduler observeScheduler) {
     instance.observeScheduler = observeScheduler;
   }
 

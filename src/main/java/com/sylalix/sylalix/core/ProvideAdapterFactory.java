@@ -1,10 +1,10 @@
 package com.sylalix.sylalix.core;
 
 /**
- * Supplies the primary k.f_2 from NetworkModule.provideAdapter; CoreComponent calls the static
+ * Supplies the primary rx.Scheduler from NetworkModule.provideAdapter; CoreComponent calls the static
  * method directly on each injection.
  */
-public final class ProvideAdapterFactory implements c.c.b_2<k.f_2> {
+public final class ProvideAdapterFactory implements dagger.internal.Factory<rx.Scheduler> {
   private final NetworkModule module;
 
   public ProvideAdapterFactory(NetworkModule module) {
@@ -12,12 +12,12 @@ public final class ProvideAdapterFactory implements c.c.b_2<k.f_2> {
   }
 
   @Override
-  public k.f_2 get() {
+  public rx.Scheduler get() {
     return provideAdapter(module);
   }
 
-  public static k.f_2 provideAdapter(NetworkModule instance) {
-    k.f_2 provided = instance.provideAdapter();
-    return c.c.c_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+  public static rx.Scheduler provideAdapter(NetworkModule instance) {
+    rx.Scheduler provided = instance.provideAdapter();
+    return dagger.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

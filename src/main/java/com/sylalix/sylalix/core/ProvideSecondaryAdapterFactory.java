@@ -1,10 +1,10 @@
 package com.sylalix.sylalix.core;
 
 /**
- * Supplies the secondary k.f_2 from NetworkModule.provideSecondaryAdapter; CoreComponent calls the
+ * Supplies the secondary rx.Scheduler from NetworkModule.provideSecondaryAdapter; CoreComponent calls the
  * static method directly on each injection.
  */
-public final class ProvideSecondaryAdapterFactory implements c.c.b_2<k.f_2> {
+public final class ProvideSecondaryAdapterFactory implements dagger.internal.Factory<rx.Scheduler> {
   private final NetworkModule module;
 
   public ProvideSecondaryAdapterFactory(NetworkModule module) {
@@ -12,12 +12,12 @@ public final class ProvideSecondaryAdapterFactory implements c.c.b_2<k.f_2> {
   }
 
   @Override
-  public k.f_2 get() {
+  public rx.Scheduler get() {
     return provideSecondaryAdapter(module);
   }
 
-  public static k.f_2 provideSecondaryAdapter(NetworkModule instance) {
-    k.f_2 provided = instance.provideSecondaryAdapter();
-    return c.c.c_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+  public static rx.Scheduler provideSecondaryAdapter(NetworkModule instance) {
+    rx.Scheduler provided = instance.provideSecondaryAdapter();
+    return dagger.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

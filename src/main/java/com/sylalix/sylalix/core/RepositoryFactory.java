@@ -6,12 +6,12 @@ import com.sylalix.sylalix.network.Repository;
 /**
  * Builds the Repository from the module and the ApiService provider.
  */
-public final class RepositoryFactory implements c.c.b_2<Repository> {
+public final class RepositoryFactory implements dagger.internal.Factory<Repository> {
   private final NetworkModule module;
 
-  private final e.a.a_2<ApiService> apiServiceProvider;
+  private final javax.inject.Provider<ApiService> apiServiceProvider;
 
-  public RepositoryFactory(NetworkModule module, e.a.a_2<ApiService> apiServiceProvider) {
+  public RepositoryFactory(NetworkModule module, javax.inject.Provider<ApiService> apiServiceProvider) {
     this.module = module;
     this.apiServiceProvider = apiServiceProvider;
   }
@@ -23,7 +23,7 @@ public final class RepositoryFactory implements c.c.b_2<Repository> {
   }
 
   public static RepositoryFactory create(NetworkModule module,
-      e.a.a_2<ApiService> apiServiceProvider) {
+      javax.inject.Provider<ApiService> apiServiceProvider) {
     return new RepositoryFactory(module, apiServiceProvider);
   }
 
@@ -31,12 +31,12 @@ public final class RepositoryFactory implements c.c.b_2<Repository> {
    * Same result as get(), for callers that hold only the provider.
    */
   public static Repository provideFromProvider(NetworkModule module,
-      e.a.a_2<ApiService> apiServiceProvider) {
+      javax.inject.Provider<ApiService> apiServiceProvider) {
     return provideRepository(module, apiServiceProvider.get());
   }
 
   public static Repository provideRepository(NetworkModule instance, ApiService apiService) {
     Repository provided = instance.createRepository(apiService);
-    return c.c.c_2.a(provided, "Cannot return null from a non-@Nullable @Provides method");
+    return dagger.internal.Preconditions.checkNotNull(provided, "Cannot return null from a non-@Nullable @Provides method");
   }
 }

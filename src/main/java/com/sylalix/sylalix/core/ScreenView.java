@@ -18,5 +18,5 @@ public interface ScreenView {
 
     void onRetry();
 
-    String getTitle();
+    String getScreenName();
 }

@@ -51,9 +51,9 @@ public class Session {
      */
     public void applyInitResponse(InitResponse initResponse) {
         if (initResponse.getUser() != null) {
-            // setUser already clears guestId and saves; the later saveToStorage also stores the
+            // saveUser already clears guestId and saves; the later saveToStorage also stores the
             // replaced lists.
-            setUser(initResponse.getUser());
+            saveUser(initResponse.getUser());
             guestId = null;
         } else {
             preferences.trackSupportEmail();
@@ -189,7 +189,7 @@ public class Session {
     /**
      * user must not be null. The state is saved before the email is handed to analytics.
      */
-    public void setUser(User user) {
+    public void saveUser(User user) {
         this.user = user;
         this.token = user.getToken();
         guestId = null;
@@ -202,7 +202,7 @@ public class Session {
     /**
      * Returns null when no city id matches, including when cityId is null.
      */
-    public City findCityById(String cityId) {
+    public City getCity(String cityId) {
         City selectedCity = null;
         for (int i = 0; i < cities.size(); i++) {
             if (cities.get(i).getId().equals(cityId)) {
@@ -212,6 +212,16 @@ public class Session {
         }
 
         return selectedCity;
+    }
+
+    /**
+     * The stored user when its token is the given one, otherwise null.
+     */
+    public User findUserByToken(String token) {
+        if (user != null && token.equals(user.getToken())) {
+            return user;
+        }
+        return null;
     }
 
     public List<CancelReason> getCancelReasons() {

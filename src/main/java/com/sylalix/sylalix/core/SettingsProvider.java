@@ -5,7 +5,7 @@ import com.sylalix.sylalix.util.AppPreferences;
 /**
  * Generated provider that delegates to AppModule.createSettings. A null result is rejected.
  */
-public final class SettingsProvider implements c.c.b_2<AppPreferences> {
+public final class SettingsProvider implements dagger.internal.Factory<AppPreferences> {
   private final AppModule module;
 
   public SettingsProvider(AppModule module) {
@@ -29,7 +29,7 @@ public final class SettingsProvider implements c.c.b_2<AppPreferences> {
     // Every get builds a new SharedPreferencesStore, because createSettings constructs one each
     // time.
     AppPreferences preferences = instance.createSettings();
-    c.c.c_2.a(preferences, "Cannot return null from a non-@Nullable @Provides method");
+    dagger.internal.Preconditions.checkNotNull(preferences, "Cannot return null from a non-@Nullable @Provides method");
     return preferences;
   }
 }

@@ -3,8 +3,8 @@ package com.sylalix.sylalix.core;
 import android.app.Application;
 import android.content.Context;
 
-import com.onesignal.e1;
-import com.onesignal.p0;
+import com.onesignal.OneSignal;
+import com.onesignal.OSNotificationOpenResult;
 import com.sylalix.sylalix.ui.splash.SplashActivity;
 import com.sylalix.sylalix.util.AppLifecycleObserver;
 import com.zopim.android.sdk.api.ZopimChat;
@@ -46,24 +46,24 @@ public class SylalixApp extends Application {
     private AppComponent appComponent;
 
     private void initFacebook() {
-        com.facebook.m.c(getApplicationContext());
-        com.facebook.e0.g_2.a(this);
+        com.facebook.FacebookSdk.sdkInitialize(getApplicationContext());
+        com.facebook.appevents.AppEventsLogger.activateApp(this);
     }
 
     private void initPushNotifications() {
-        e1.p builder = e1.o(this);
-        builder.a(e1.b0.Notification);
-        builder.a(new e1.z() {
+        OneSignal.Builder builder = OneSignal.startInit(this);
+        builder.inFocusDisplaying(OneSignal.OSInFocusDisplayOption.Notification);
+        builder.setNotificationOpenedHandler(new OneSignal.NotificationOpenedHandler() {
             @Override
-            public void a(p0 notification) {
-                JSONObject additionalData = notification.a.a.e;
+            public void notificationOpened(OSNotificationOpenResult notification) {
+                JSONObject additionalData = notification.notification.payload.additionalData;
                 // A notification with no additional data leaves the earlier ids in place. A
                 // missing key becomes null.
                 if (additionalData != null) {
-                    restaurantId = notification.a.a.e.optString("restaurantId", null);
-                    reservationId = notification.a.a.e.optString("reservationId", null);
-                    restaurantListId = notification.a.a.e.optString("restaurantListId", null);
-                    reviewReservationId = notification.a.a.e.optString("reviewReservationId", null);
+                    restaurantId = notification.notification.payload.additionalData.optString("restaurantId", null);
+                    reservationId = notification.notification.payload.additionalData.optString("reservationId", null);
+                    restaurantListId = notification.notification.payload.additionalData.optString("restaurantListId", null);
+                    reviewReservationId = notification.notification.payload.additionalData.optString("reviewReservationId", null);
                 }
                 // The splash screen is started only while isInBackground reports false.
                 if (!startupGate.isInBackground()) {
@@ -71,9 +71,9 @@ public class SylalixApp extends Application {
                 }
             }
         });
-        builder.a();
-        e1.a(new e1.w() {
-            @Override public void a(String key, String value) {
+        builder.init();
+        OneSignal.idsAvailable(new OneSignal.IdsAvailableHandler() {
+            @Override public void idsAvailable(String key, String value) {
                 // appManager is assigned in onCreate before initPushNotifications runs.
                 appManager.setDisplayMode(key);
             }
@@ -106,10 +106,10 @@ public class SylalixApp extends Application {
     public void onCreate() {
         super.onCreate();
 
-        d.a.a.a.c_2.a(this, new com.crashlytics.android.a_2());
+        io.fabric.sdk.android.Fabric.with(this, new com.crashlytics.android.Crashlytics());
         registerActivityLifecycleCallbacks(startupGate);
 
-        DaggerCoreComponent.Builder builder = DaggerCoreComponent.builder();
+        CoreComponent.Builder builder = CoreComponent.builder();
         builder.setCoreModule(new AppModule(this));
         builder.setNetworkModule(new NetworkModule());
 

@@ -18,13 +18,13 @@ public class ToolbarActivity_ViewBinding implements Unbinder {
   public ToolbarActivity_ViewBinding(ToolbarActivity target, View source) {
     this.target = target;
 
-    target.toolbar = butterknife.c.c_2.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitle = butterknife.c.c_2.b(source, R.id.toolbar_title, "field 'toolbarTitle'", RezTextView.class);
-    target.rightButton = butterknife.c.c_2.b(source, R.id.right_button, "field 'rightButton'", RezTextView.class);
+    target.toolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", RezTextView.class);
+    target.rightButton = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.right_button, "field 'rightButton'", RezTextView.class);
   }
 
   @Override
-  public void a() {
+  public void unbind() {
     ToolbarActivity target = this.target;
     // Unbinding works once. target is cleared first, so a second call throws.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

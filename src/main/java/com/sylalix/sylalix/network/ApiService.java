@@ -67,7 +67,7 @@ import com.sylalix.sylalix.network.response.SubmitApprovalCodeResponse;
 import com.sylalix.sylalix.network.response.TransferResponse;
 import com.sylalix.sylalix.network.response.UpdateProfileResponse;
 
-import retrofit2.Call;
+import rx.Observable;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
@@ -79,149 +79,149 @@ public interface ApiService {
 
     /* Init */
     @POST("v1/init")
-    Call<InitResponse> init(@Body InitRequest initRequest);
+    Observable<InitResponse> init(@Body InitRequest initRequest);
 
     /* SignUp */
     @POST("v1/auth/register")
-    Call<SignUpResponse> signup(@Body SignUpRequest signUpRequest);
+    Observable<SignUpResponse> signup(@Body SignUpRequest signUpRequest);
 
     /* Login */
     @POST("v1/auth/login")
-    Call<LoginResponse> login(@Body LoginRequest loginRequest);
+    Observable<LoginResponse> login(@Body LoginRequest loginRequest);
 
     /* Login With Facebook */
     @POST("v1/auth/loginWithFacebook")
-    Call<LoginResponse> loginWithFacebook(@Body FacebookLoginRequest facebookLoginRequest);
+    Observable<LoginResponse> loginWithFacebook(@Body FacebookLoginRequest facebookLoginRequest);
 
     /* Forgot Password */
     @POST("v1/auth/forgotPassword")
-    Call<ForgotPasswordResponse> sendLink(@Body ForgotPasswordRequest forgotPasswordRequest);
+    Observable<ForgotPasswordResponse> sendLink(@Body ForgotPasswordRequest forgotPasswordRequest);
 
     /* GetCities */
     @POST("v1/location/cities")
-    Call<CitiesResponse> getCities(@Body CitySelectionRequest citySelectionRequest);
+    Observable<CitiesResponse> getCities(@Body CitySelectionRequest citySelectionRequest);
 
     /* GetRegions */
     @POST("v1/location/regions")
-    Call<RegionsResponse> getRegions(@Body RegionsRequest regionsRequest);
+    Observable<RegionsResponse> getRegions(@Body RegionsRequest regionsRequest);
 
     /* Home */
     @POST("v1/home")
-    Call<HomeResponse> getHome(@Body HomeRequest homeRequest);
+    Observable<HomeResponse> getHome(@Body HomeRequest homeRequest);
 
     /* Search */
     @POST("v1/search/restaurants")
-    Call<RestaurantsResponse> getRestaurants(@Body RestaurantsRequest restaurantsRequest);
+    Observable<RestaurantsResponse> getRestaurants(@Body RestaurantsRequest restaurantsRequest);
 
     /* Restaurant Autocomplete */
     @POST("v1/search/autocomplete")
-    Call<RestaurantAutoCompleteResponse> restaurantAutocomplete(@Body RestaurantAutoCompleteRequest restaurantAutoCompleteRequest);
+    Observable<RestaurantAutoCompleteResponse> restaurantAutocomplete(@Body RestaurantAutoCompleteRequest restaurantAutoCompleteRequest);
 
     /* Filters */
     @POST("v1/search/filters")
-    Call<FiltersResponse> getFilters(@Body FiltersRequest filtersRequest);
+    Observable<FiltersResponse> getFilters(@Body FiltersRequest filtersRequest);
 
     /* Restaurant Detail */
     @POST("v1/restaurant/detail")
-    Call<RestaurantDetailResponse> getRestaurantDetail(@Body RestaurantDetailRequest restaurantDetailRequest);
+    Observable<RestaurantDetailResponse> getRestaurantDetail(@Body RestaurantDetailRequest restaurantDetailRequest);
 
     /* Restaurant Menu Detail */
     @POST("v1/restaurant/menu")
-    Call<MenuDetailResponse> getMenuDetail(@Body MenuDetailRequest menuDetailRequest);
+    Observable<MenuDetailResponse> getMenuDetail(@Body MenuDetailRequest menuDetailRequest);
 
     /* Restaurant Availability */
     @POST("v1/restaurant/availability")
-    Call<RestaurantAvailabilityResponse> getRestaurantAvailability(@Body RestaurantAvailabilityRequest restaurantAvailabilityRequest);
+    Observable<RestaurantAvailabilityResponse> getRestaurantAvailability(@Body RestaurantAvailabilityRequest restaurantAvailabilityRequest);
 
     /* Reservation Start */
     @POST("v2/reservation/start")
-    Call<StartReservationResponse> startReservation(@Body StartReservationRequest startReservationRequest);
+    Observable<StartReservationResponse> startReservation(@Body StartReservationRequest startReservationRequest);
 
     /* Reservation Submit */
     @POST("v2/reservation/submit")
-    Call<ReservationResponse> submitReservation(@Body ReservationRequest reservationRequest);
+    Observable<ReservationResponse> submitReservation(@Body ReservationRequest reservationRequest);
 
     /* Reservation Detail */
     @POST("v1/reservation/detail")
-    Call<ReservationDetailResponse> getReservationDetail(@Body ReservationDetailRequest reservationDetailRequest);
+    Observable<ReservationDetailResponse> getReservationDetail(@Body ReservationDetailRequest reservationDetailRequest);
 
     /* Reservation List */
     @POST("v1/reservation/list")
-    Call<ReservationsResponse> getReservations(@Body DummyRequest dummyRequest);
+    Observable<ReservationsResponse> getReservations(@Body DummyRequest dummyRequest);
 
     /* Activation Code resend */
     @POST("v1/approvalCode/resend")
-    Call<ResendVerificationCodeResponse> resendVerificationCode(@Body ResendVerificationCodeRequest resendVerificationCodeRequest);
+    Observable<ResendVerificationCodeResponse> resendVerificationCode(@Body ResendVerificationCodeRequest resendVerificationCodeRequest);
 
     /* Activation Code send */
     @POST("v1/auth/sendApprovalCode")
-    Call<SendApprovalCodeResponse> sendApprovalCode(@Body SendApprovalCodeRequest sendApprovalCodeRequest);
+    Observable<SendApprovalCodeResponse> sendApprovalCode(@Body SendApprovalCodeRequest sendApprovalCodeRequest);
 
     /* Activation Code submit */
     @POST("v1/auth/submitApprovalCode")
-    Call<SubmitApprovalCodeResponse> submitVerificationCode(@Body SubmitApprovalCodeRequest submitApprovalCodeRequest);
+    Observable<SubmitApprovalCodeResponse> submitVerificationCode(@Body SubmitApprovalCodeRequest submitApprovalCodeRequest);
 
     /* Comments */
     @POST("v1/restaurant/comments")
-    Call<CommentsResponse> getComments(@Body CommentsRequest commentRequest);
+    Observable<CommentsResponse> getComments(@Body CommentsRequest commentRequest);
 
     /* Add Comment */
     @POST("v1/restaurant/addComment")
-    Call<AddCommentResponse> addComment(@Body AddCommentRequest addCommentRequest);
+    Observable<AddCommentResponse> addComment(@Body AddCommentRequest addCommentRequest);
 
     /* Profile Detail */
     @POST("v1/profile/detail")
-    Call<ProfileDetailResponse> profileDetail();
+    Observable<ProfileDetailResponse> profileDetail();
 
     /* Update Your Profile */
     @POST("v1/profile/update")
-    Call<UpdateProfileResponse> updateProfile(@Body UpdateProfileRequest updateProfileRequest);
+    Observable<UpdateProfileResponse> updateProfile(@Body UpdateProfileRequest updateProfileRequest);
 
     /* Profile Add Phone */
     @POST("v1/reservation/addPhoneToProfile")
-    Call<AddPhoneToProfileResponse> addPhoneToProfile(@Body AddPhoneToProfileRequest addPhoneToProfileRequest);
+    Observable<AddPhoneToProfileResponse> addPhoneToProfile(@Body AddPhoneToProfileRequest addPhoneToProfileRequest);
 
     /* Favourites */
     @POST("v1/profile/favourites")
-    Call<FavouriteResponse> getFavourites();
+    Observable<FavouriteResponse> getFavourites();
 
     /* Save Favourite */
     @POST("v1/profile/favourites/save")
-    Call<SaveFavouriteResponse> saveFavourite(@Body SaveFavouriteRequest saveFavouriteRequest);
+    Observable<SaveFavouriteResponse> saveFavourite(@Body SaveFavouriteRequest saveFavouriteRequest);
 
     /* Verify */
     @POST("v1/profile/verify")
-    Call<UpdateProfileResponse> verify(@Body UpdateProfileRequest updateProfileRequest);
+    Observable<UpdateProfileResponse> verify(@Body UpdateProfileRequest updateProfileRequest);
 
     /* Reservation Update */
     @POST("v1/reservation/edit")
-    Call<ReservationResponse> updateReservation(@Body UpdateReservationRequest updateReservationRequest);
+    Observable<ReservationResponse> updateReservation(@Body UpdateReservationRequest updateReservationRequest);
 
     /* Reservation Cancel */
     @POST("v1/reservation/cancel")
-    Call<ReservationResponse> cancelReservation(@Body CancelReservationRequest cancelReservationRequest);
+    Observable<ReservationResponse> cancelReservation(@Body CancelReservationRequest cancelReservationRequest);
 
     /* Restaurant List Detail */
     @POST("v1/restaurantList/detail")
-    Call<RestaurantListDetailResponse> getRestaurantListDetail(@Body RestaurantListDetailRequest restaurantListDetailRequest);
+    Observable<RestaurantListDetailResponse> getRestaurantListDetail(@Body RestaurantListDetailRequest restaurantListDetailRequest);
 
     /* Contact */
     @POST("v1/contact/info")
-    Call<ContactResponse> contact(@Body ContactRequest contactRequest);
+    Observable<ContactResponse> contact(@Body ContactRequest contactRequest);
 
     /* Contact Form */
     @POST("v1/contact/form")
-    Call<ContactFormResponse> contactFrom(@Body ContactFormRequest contactFormRequest);
+    Observable<ContactFormResponse> contactFrom(@Body ContactFormRequest contactFormRequest);
 
     /* Rate Our Service */
     @POST("v1/rateOurService")
-    Call<RateResponse> rateOurService(@Body RateRequest rateRequest);
+    Observable<RateResponse> rateOurService(@Body RateRequest rateRequest);
 
     /* Money Transfer */
     @POST("v1//profile/transfer")
-    Call<TransferResponse> transfer(@Body TransferRequest transferRequest);
+    Observable<TransferResponse> transfer(@Body TransferRequest transferRequest);
 
     /* Money History */
     @POST("v1/profile/moneyHistory")
-    Call<MoneyHistoryResponse> moneyHistory(@Body DummyRequest dummyRequest);
+    Observable<MoneyHistoryResponse> moneyHistory(@Body DummyRequest dummyRequest);
 }

@@ -66,7 +66,7 @@ import com.sylalix.sylalix.network.response.SubmitApprovalCodeResponse;
 import com.sylalix.sylalix.network.response.TransferResponse;
 import com.sylalix.sylalix.network.response.UpdateProfileResponse;
 
-import retrofit2.Call;
+import rx.Observable;
 
 /**
  * Mirrors ApiService one method per endpoint, so callers do not build request objects that carry
@@ -75,113 +75,113 @@ import retrofit2.Call;
 public interface Repository {
 
     /* Init */
-    Call<InitResponse> init(InitRequest initRequest);
+    Observable<InitResponse> init(InitRequest initRequest);
 
     /* SignUp */
-    Call<SignUpResponse> signup(SignUpRequest signUpRequest);
+    Observable<SignUpResponse> signup(SignUpRequest signUpRequest);
 
     /* Login */
-    Call<LoginResponse> login(LoginRequest loginRequest);
+    Observable<LoginResponse> login(LoginRequest loginRequest);
 
     /* Login With Facebook */
-    Call<LoginResponse> loginWithFacebook(FacebookLoginRequest facebookLoginRequest);
+    Observable<LoginResponse> loginWithFacebook(FacebookLoginRequest facebookLoginRequest);
 
     /* Forgot Password */
-    Call<ForgotPasswordResponse> sendLink(ForgotPasswordRequest forgotPasswordRequest);
+    Observable<ForgotPasswordResponse> sendLink(ForgotPasswordRequest forgotPasswordRequest);
 
     /* GetCities */
-    Call<CitiesResponse> getCities(CitySelectionRequest citySelectionRequest);
+    Observable<CitiesResponse> getCities(CitySelectionRequest citySelectionRequest);
 
     /* GetRegions */
-    Call<RegionsResponse> getRegions(RegionsRequest regionsRequest);
+    Observable<RegionsResponse> getRegions(RegionsRequest regionsRequest);
 
     /* Home */
-    Call<HomeResponse> getHomeRestaurants(HomeRequest homeRequest);
+    Observable<HomeResponse> getHomeRestaurants(HomeRequest homeRequest);
 
     /* Search */
-    Call<RestaurantsResponse> getRestaurants(RestaurantsRequest restaurantsRequest);
+    Observable<RestaurantsResponse> getRestaurants(RestaurantsRequest restaurantsRequest);
 
     /* Filters */
-    Call<FiltersResponse> getFilters(FiltersRequest filtersRequest);
+    Observable<FiltersResponse> getFilters(FiltersRequest filtersRequest);
 
     /* Restaurant Autocomplete */
-    Call<RestaurantAutoCompleteResponse> restaurantAutocomplete(RestaurantAutoCompleteRequest restaurantAutoCompleteRequest);
+    Observable<RestaurantAutoCompleteResponse> restaurantAutocomplete(RestaurantAutoCompleteRequest restaurantAutoCompleteRequest);
 
     /* Restaurant Detail */
-    Call<RestaurantDetailResponse> getRestaurantDetail(RestaurantDetailRequest restaurantDetailRequest);
+    Observable<RestaurantDetailResponse> getRestaurantDetail(RestaurantDetailRequest restaurantDetailRequest);
 
     /* Restaurant Menu Detail */
-    Call<MenuDetailResponse> getMenuDetail(MenuDetailRequest menuDetailRequest);
+    Observable<MenuDetailResponse> getMenuDetail(MenuDetailRequest menuDetailRequest);
 
     /* Restaurant Availability */
-    Call<RestaurantAvailabilityResponse> getRestaurantAvailability(RestaurantAvailabilityRequest restaurantAvailabilityRequest);
+    Observable<RestaurantAvailabilityResponse> getRestaurantAvailability(RestaurantAvailabilityRequest restaurantAvailabilityRequest);
 
     /* Reservation Submit */
-    Call<ReservationResponse> submitReservation(ReservationRequest reservationRequest);
+    Observable<ReservationResponse> submitReservation(ReservationRequest reservationRequest);
 
     /* Reservation Detail */
-    Call<ReservationDetailResponse> getReservationDetail(ReservationDetailRequest reservationDetailRequest);
+    Observable<ReservationDetailResponse> getReservationDetail(ReservationDetailRequest reservationDetailRequest);
 
     /* Reservation List */
-    Call<ReservationsResponse> getReservations();
+    Observable<ReservationsResponse> getReservations();
 
     /* Activation Code resend */
-    Call<ResendVerificationCodeResponse> resendVerificationCode(ResendVerificationCodeRequest resendVerificationCodeRequest);
+    Observable<ResendVerificationCodeResponse> resendVerificationCode(ResendVerificationCodeRequest resendVerificationCodeRequest);
 
     /* Activation Code send */
-    Call<SendApprovalCodeResponse> sendApprovalCode(SendApprovalCodeRequest sendApprovalCodeRequest);
+    Observable<SendApprovalCodeResponse> sendApprovalCode(SendApprovalCodeRequest sendApprovalCodeRequest);
 
     /* Activation Code submit */
-    Call<SubmitApprovalCodeResponse> submitVerificationCode(SubmitApprovalCodeRequest submitApprovalCodeRequest);
+    Observable<SubmitApprovalCodeResponse> submitVerificationCode(SubmitApprovalCodeRequest submitApprovalCodeRequest);
 
     /* Comments */
-    Call<CommentsResponse> getComments(CommentsRequest commentRequest);
+    Observable<CommentsResponse> getComments(CommentsRequest commentRequest);
 
     /* Add Comment */
-    Call<AddCommentResponse> addComment(AddCommentRequest addCommentRequest);
+    Observable<AddCommentResponse> addComment(AddCommentRequest addCommentRequest);
 
     /* Profile Detail */
-    Call<ProfileDetailResponse> profileDetail();
+    Observable<ProfileDetailResponse> profileDetail();
 
     /* Update Your Profile */
-    Call<UpdateProfileResponse> updateProfile(UpdateProfileRequest updateProfileRequest);
+    Observable<UpdateProfileResponse> updateProfile(UpdateProfileRequest updateProfileRequest);
 
     /* Profile Add Phone */
-    Call<AddPhoneToProfileResponse> addPhoneToProfile(AddPhoneToProfileRequest addPhoneToProfileRequest);
+    Observable<AddPhoneToProfileResponse> addPhoneToProfile(AddPhoneToProfileRequest addPhoneToProfileRequest);
 
     /* Favourites */
-    Call<FavouriteResponse> getFavourites();
+    Observable<FavouriteResponse> getFavourites();
 
     /* Save Favourite */
-    Call<SaveFavouriteResponse> saveFavourite(SaveFavouriteRequest saveFavouriteRequest);
+    Observable<SaveFavouriteResponse> saveFavourite(SaveFavouriteRequest saveFavouriteRequest);
 
     /* Verify */
-    Call<UpdateProfileResponse> verify(UpdateProfileRequest updateProfileRequest);
+    Observable<UpdateProfileResponse> verify(UpdateProfileRequest updateProfileRequest);
 
     /* Reservation Update */
-    Call<ReservationResponse> updateReservation(UpdateReservationRequest updateReservationRequest);
+    Observable<ReservationResponse> updateReservation(UpdateReservationRequest updateReservationRequest);
 
     /* Reservation Cancel */
-    Call<ReservationResponse> cancelReservation(CancelReservationRequest cancelReservationRequest);
+    Observable<ReservationResponse> cancelReservation(CancelReservationRequest cancelReservationRequest);
 
     /* Start Reservation */
-    Call<StartReservationResponse> startReservation(StartReservationRequest startReservationRequest);
+    Observable<StartReservationResponse> startReservation(StartReservationRequest startReservationRequest);
 
     /* Restaurant List Detail */
-    Call<RestaurantListDetailResponse> getRestaurantListDetail(RestaurantListDetailRequest restaurantListDetailRequest);
+    Observable<RestaurantListDetailResponse> getRestaurantListDetail(RestaurantListDetailRequest restaurantListDetailRequest);
 
     /* Contact */
-    Call<ContactResponse> contact(ContactRequest contactRequest);
+    Observable<ContactResponse> contact(ContactRequest contactRequest);
 
     /* Contact Form */
-    Call<ContactFormResponse> contactFrom(ContactFormRequest contactFormRequest);
+    Observable<ContactFormResponse> contactFrom(ContactFormRequest contactFormRequest);
 
     /* Rate Our Service */
-    Call<RateResponse> rateOurService(RateRequest rateRequest);
+    Observable<RateResponse> rateOurService(RateRequest rateRequest);
 
     /* Money Transfer */
-    Call<TransferResponse> transfer(TransferRequest transferRequest);
+    Observable<TransferResponse> transfer(TransferRequest transferRequest);
 
     /* Money History */
-    Call<MoneyHistoryResponse> moneyHistory();
+    Observable<MoneyHistoryResponse> moneyHistory();
 }

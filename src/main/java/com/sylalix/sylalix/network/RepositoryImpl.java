@@ -67,9 +67,9 @@ import com.sylalix.sylalix.network.response.SubmitApprovalCodeResponse;
 import com.sylalix.sylalix.network.response.TransferResponse;
 import com.sylalix.sylalix.network.response.UpdateProfileResponse;
 
-import j.x.a_2;
+import retrofit2.http.Body;
 
-import k.c_2;
+import rx.Observable;
 
 /**
  * Implements Repository by handing each call straight to ApiService. The request is passed
@@ -87,12 +87,12 @@ public class RepositoryImpl implements Repository {
     }
 
     @Override
-    public c_2<AddCommentResponse> addComment(AddCommentRequest addCommentRequest) {
+    public Observable<AddCommentResponse> addComment(AddCommentRequest addCommentRequest) {
         return apiService.addComment(addCommentRequest);
     }
 
     @Override
-    public c_2<AddPhoneToProfileResponse> addPhoneToProfile(AddPhoneToProfileRequest request) {
+    public Observable<AddPhoneToProfileResponse> addPhoneToProfile(AddPhoneToProfileRequest request) {
         return apiService.addPhoneToProfile(request);
     }
 
@@ -101,7 +101,7 @@ public class RepositoryImpl implements Repository {
      * results the same way.
      */
     @Override
-    public c_2<ReservationResponse> cancelReservation(CancelReservationRequest cancelReservationRequest) {
+    public Observable<ReservationResponse> cancelReservation(CancelReservationRequest cancelReservationRequest) {
         return apiService.cancelReservation(cancelReservationRequest);
     }
 
@@ -109,17 +109,17 @@ public class RepositoryImpl implements Repository {
      * Sends only a city id, unlike contactFrom, which carries a ContactFormRequest.
      */
     @Override
-    public c_2<ContactResponse> contact(ContactRequest contactRequest) {
+    public Observable<ContactResponse> contact(ContactRequest contactRequest) {
         return apiService.contact(contactRequest);
     }
 
     @Override
-    public c_2<ContactFormResponse> contactFrom(ContactFormRequest contactFromRequest) {
+    public Observable<ContactFormResponse> contactFrom(ContactFormRequest contactFromRequest) {
         return apiService.contactFrom(contactFromRequest);
     }
 
     @Override
-    public c_2<CitiesResponse> getCities(CitySelectionRequest citySelectionRequest) {
+    public Observable<CitiesResponse> getCities(CitySelectionRequest citySelectionRequest) {
         return apiService.getCities(citySelectionRequest);
     }
 
@@ -128,7 +128,7 @@ public class RepositoryImpl implements Repository {
      * before asking for the next page.
      */
     @Override
-    public c_2<CommentsResponse> getComments(CommentsRequest commentsRequest) {
+    public Observable<CommentsResponse> getComments(CommentsRequest commentsRequest) {
         return apiService.getComments(commentsRequest);
     }
 
@@ -136,12 +136,12 @@ public class RepositoryImpl implements Repository {
      * Unlike getReservations, the service method here takes no argument, so no body is built.
      */
     @Override
-    public c_2<FavouriteResponse> getFavourites() {
+    public Observable<FavouriteResponse> getFavourites() {
         return apiService.getFavourites();
     }
 
     @Override
-    public c_2<FiltersResponse> getFilters(FiltersRequest request) {
+    public Observable<FiltersResponse> getFilters(FiltersRequest request) {
         return apiService.getFilters(request);
     }
 
@@ -149,22 +149,22 @@ public class RepositoryImpl implements Repository {
      * The repository and service names differ: this forwards to getHome.
      */
     @Override
-    public c_2<HomeResponse> getHomeRestaurants(@a_2 HomeRequest homeRequest) {
+    public Observable<HomeResponse> getHomeRestaurants(@Body HomeRequest homeRequest) {
         return apiService.getHome(homeRequest);
     }
 
     @Override
-    public c_2<MenuDetailResponse> getMenuDetail(MenuDetailRequest request) {
+    public Observable<MenuDetailResponse> getMenuDetail(MenuDetailRequest request) {
         return apiService.getMenuDetail(request);
     }
 
     @Override
-    public c_2<RegionsResponse> getRegions(RegionsRequest regionsRequest) {
+    public Observable<RegionsResponse> getRegions(RegionsRequest regionsRequest) {
         return apiService.getRegions(regionsRequest);
     }
 
     @Override
-    public c_2<ReservationDetailResponse> getReservationDetail(ReservationDetailRequest request) {
+    public Observable<ReservationDetailResponse> getReservationDetail(ReservationDetailRequest request) {
         return apiService.getReservationDetail(request);
     }
 
@@ -173,37 +173,37 @@ public class RepositoryImpl implements Repository {
      * supplies nothing.
      */
     @Override
-    public c_2<ReservationsResponse> getReservations() {
+    public Observable<ReservationsResponse> getReservations() {
         return apiService.getReservations(new DummyRequest());
     }
 
     @Override
-    public c_2<RestaurantAvailabilityResponse> getRestaurantAvailability(RestaurantAvailabilityRequest request) {
+    public Observable<RestaurantAvailabilityResponse> getRestaurantAvailability(RestaurantAvailabilityRequest request) {
         return apiService.getRestaurantAvailability(request);
     }
 
     @Override
-    public c_2<RestaurantDetailResponse> getRestaurantDetail(RestaurantDetailRequest request) {
+    public Observable<RestaurantDetailResponse> getRestaurantDetail(RestaurantDetailRequest request) {
         return apiService.getRestaurantDetail(request);
     }
 
     @Override
-    public c_2<RestaurantListDetailResponse> getRestaurantListDetail(RestaurantListDetailRequest request) {
+    public Observable<RestaurantListDetailResponse> getRestaurantListDetail(RestaurantListDetailRequest request) {
         return apiService.getRestaurantListDetail(request);
     }
 
     @Override
-    public c_2<RestaurantsResponse> getRestaurants(RestaurantsRequest filterListRequest) {
+    public Observable<RestaurantsResponse> getRestaurants(RestaurantsRequest filterListRequest) {
         return apiService.getRestaurants(filterListRequest);
     }
 
     @Override
-    public c_2<InitResponse> init(InitRequest init) {
+    public Observable<InitResponse> init(InitRequest init) {
         return apiService.init(init);
     }
 
     @Override
-    public c_2<LoginResponse> login(LoginRequest loginRequest) {
+    public Observable<LoginResponse> login(LoginRequest loginRequest) {
         return apiService.login(loginRequest);
     }
 
@@ -212,7 +212,7 @@ public class RepositoryImpl implements Repository {
      * result handler.
      */
     @Override
-    public c_2<LoginResponse> loginWithFacebook(FacebookLoginRequest facebookLoginRequest) {
+    public Observable<LoginResponse> loginWithFacebook(FacebookLoginRequest facebookLoginRequest) {
         return apiService.loginWithFacebook(facebookLoginRequest);
     }
 
@@ -220,7 +220,7 @@ public class RepositoryImpl implements Repository {
      * Like getReservations, an empty DummyRequest fills the body the service method requires.
      */
     @Override
-    public c_2<MoneyHistoryResponse> moneyHistory() {
+    public Observable<MoneyHistoryResponse> moneyHistory() {
         return apiService.moneyHistory(new DummyRequest());
     }
 
@@ -228,72 +228,72 @@ public class RepositoryImpl implements Repository {
      * Takes no argument on either side, like getFavourites.
      */
     @Override
-    public c_2<ProfileDetailResponse> profileDetail() {
+    public Observable<ProfileDetailResponse> profileDetail() {
         return apiService.profileDetail();
     }
 
     @Override
-    public c_2<RateResponse> rateOurService(RateRequest rateRequest) {
+    public Observable<RateResponse> rateOurService(RateRequest rateRequest) {
         return apiService.rateOurService(rateRequest);
     }
 
     @Override
-    public c_2<ResendVerificationCodeResponse> resendVerificationCode(ResendVerificationCodeRequest request) {
+    public Observable<ResendVerificationCodeResponse> resendVerificationCode(ResendVerificationCodeRequest request) {
         return apiService.resendVerificationCode(request);
     }
 
     @Override
-    public c_2<RestaurantAutoCompleteResponse> restaurantAutocomplete(RestaurantAutoCompleteRequest autoCompleteRequest) {
+    public Observable<RestaurantAutoCompleteResponse> restaurantAutocomplete(RestaurantAutoCompleteRequest autoCompleteRequest) {
         return apiService.restaurantAutocomplete(autoCompleteRequest);
     }
 
     @Override
-    public c_2<SaveFavouriteResponse> saveFavourite(SaveFavouriteRequest saveFavouriteRequest) {
+    public Observable<SaveFavouriteResponse> saveFavourite(SaveFavouriteRequest saveFavouriteRequest) {
         return apiService.saveFavourite(saveFavouriteRequest);
     }
 
     @Override
-    public c_2<SendApprovalCodeResponse> sendApprovalCode(SendApprovalCodeRequest request) {
+    public Observable<SendApprovalCodeResponse> sendApprovalCode(SendApprovalCodeRequest request) {
         return apiService.sendApprovalCode(request);
     }
 
     @Override
-    public c_2<ForgotPasswordResponse> sendLink(ForgotPasswordRequest forgotPasswordRequest) {
+    public Observable<ForgotPasswordResponse> sendLink(ForgotPasswordRequest forgotPasswordRequest) {
         return apiService.sendLink(forgotPasswordRequest);
     }
 
     @Override
-    public c_2<SignUpResponse> signup(@a_2 SignUpRequest signupRequest) {
+    public Observable<SignUpResponse> signup(@Body SignUpRequest signupRequest) {
         return apiService.signup(signupRequest);
     }
 
     @Override
-    public c_2<StartReservationResponse> startReservation(StartReservationRequest request) {
+    public Observable<StartReservationResponse> startReservation(StartReservationRequest request) {
         return apiService.startReservation(request);
     }
 
     @Override
-    public c_2<ReservationResponse> submitReservation(ReservationRequest reservationRequest) {
+    public Observable<ReservationResponse> submitReservation(ReservationRequest reservationRequest) {
         return apiService.submitReservation(reservationRequest);
     }
 
     @Override
-    public c_2<SubmitApprovalCodeResponse> submitVerificationCode(SubmitApprovalCodeRequest request) {
+    public Observable<SubmitApprovalCodeResponse> submitVerificationCode(SubmitApprovalCodeRequest request) {
         return apiService.submitVerificationCode(request);
     }
 
     @Override
-    public c_2<TransferResponse> transfer(TransferRequest transferRequest) {
+    public Observable<TransferResponse> transfer(TransferRequest transferRequest) {
         return apiService.transfer(transferRequest);
     }
 
     @Override
-    public c_2<UpdateProfileResponse> updateProfile(UpdateProfileRequest updateProfileRequest) {
+    public Observable<UpdateProfileResponse> updateProfile(UpdateProfileRequest updateProfileRequest) {
         return apiService.updateProfile(updateProfileRequest);
     }
 
     @Override
-    public c_2<ReservationResponse> updateReservation(UpdateReservationRequest request) {
+    public Observable<ReservationResponse> updateReservation(UpdateReservationRequest request) {
         return apiService.updateReservation(request);
     }
 
@@ -302,7 +302,7 @@ public class RepositoryImpl implements Repository {
      * type.
      */
     @Override
-    public c_2<UpdateProfileResponse> verify(UpdateProfileRequest updateProfileRequest) {
+    public Observable<UpdateProfileResponse> verify(UpdateProfileRequest updateProfileRequest) {
         return apiService.verify(updateProfileRequest);
     }
 }

@@ -5,12 +5,12 @@ import com.sylalix.sylalix.network.response.BaseResponse;
 
 import java.io.IOException;
 
-import k.i_2;
+import rx.Subscriber;
 
 /**
  * Turns each response into one success or error call. Only status code 200 counts as success.
  */
-public abstract class RezSubscriber<T extends BaseResponse> extends i_2<T> {
+public abstract class RezSubscriber<T extends BaseResponse> extends Subscriber<T> {
     private AnalyticsTracker analytics;
 
     public RezSubscriber(AnalyticsTracker analytics) {
@@ -36,7 +36,7 @@ public abstract class RezSubscriber<T extends BaseResponse> extends i_2<T> {
      */
     @Override
     public void onError(Throwable e) {
-        if (e instanceof j.v.a.b_2) {
+        if (e instanceof retrofit2.adapter.rxjava.HttpException) {
             error();
         } else if (e instanceof IOException) {
             error();

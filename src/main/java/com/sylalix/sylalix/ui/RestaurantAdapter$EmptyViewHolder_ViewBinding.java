@@ -15,7 +15,7 @@ public class RestaurantAdapter$EmptyViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.textView = Utils.b(source, R.id.text, "field 'textView'", RezTextView.class);
+    target.textView = Utils.findRequiredViewAsType(source, R.id.text, "field 'textView'", RezTextView.class);
   }
 
   @Override

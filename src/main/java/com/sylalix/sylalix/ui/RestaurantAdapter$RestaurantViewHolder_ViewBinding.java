@@ -21,17 +21,17 @@ public class RestaurantAdapter$RestaurantViewHolder_ViewBinding implements Unbin
       RestaurantAdapter.RestaurantViewHolder target, View source) {
     this.target = target;
 
-    target.name = Utils.b(source, R.id.name, "field 'name'", RezTextView.class);
-    target.kitchen = Utils.b(source, R.id.kitchen, "field 'kitchen'", RezTextView.class);
-    target.location = Utils.b(source, R.id.location, "field 'location'", RezTextView.class);
-    target.rating = Utils.b(source, R.id.rating, "field 'rating'", RezTextView.class);
-    target.reviews = Utils.b(source, R.id.reviews, "field 'reviews'", RezTextView.class);
-    target.imageView = Utils.b(source, R.id.image, "field 'imageView'", ImageView.class);
-    target.favorite = Utils.b(source, R.id.favorite, "field 'favorite'", ImageView.class);
-    target.slotContainer = Utils.b(source, R.id.slot_container, "field 'slotContainer'", LinearLayout.class);
-    target.closed = Utils.b(source, R.id.closed, "field 'closed'", RezTextView.class);
-    target.moneyMessage = Utils.b(source, R.id.money_message, "field 'moneyMessage'", RezTextView.class);
-    target.money = Utils.b(source, R.id.money, "field 'money'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", RezTextView.class);
+    target.kitchen = Utils.findRequiredViewAsType(source, R.id.kitchen, "field 'kitchen'", RezTextView.class);
+    target.location = Utils.findRequiredViewAsType(source, R.id.location, "field 'location'", RezTextView.class);
+    target.rating = Utils.findRequiredViewAsType(source, R.id.rating, "field 'rating'", RezTextView.class);
+    target.reviews = Utils.findRequiredViewAsType(source, R.id.reviews, "field 'reviews'", RezTextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
+    target.favorite = Utils.findRequiredViewAsType(source, R.id.favorite, "field 'favorite'", ImageView.class);
+    target.slotContainer = Utils.findRequiredViewAsType(source, R.id.slot_container, "field 'slotContainer'", LinearLayout.class);
+    target.closed = Utils.findRequiredViewAsType(source, R.id.closed, "field 'closed'", RezTextView.class);
+    target.moneyMessage = Utils.findRequiredViewAsType(source, R.id.money_message, "field 'moneyMessage'", RezTextView.class);
+    target.money = Utils.findRequiredViewAsType(source, R.id.money, "field 'money'", ImageView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Persistent app-wide settings: tokens, language, selected city, version, cached server lists and
  * one-shot flags. The mark* methods only ever set their flag to true, and nothing here resets
- * them. Only the opened flag can be written both ways.
+ * them. Only the opened and onboarding flags can be written both ways.
  */
 public interface AppPreferences {
 
@@ -84,4 +84,12 @@ public interface AppPreferences {
     boolean isRezMoneyShown();
 
     void setOpened(boolean isOpened);
+
+    boolean isOnboardingRequired();
+
+    boolean isOnboardingCompleted();
+
+    void setOnboardingRequired(boolean isOnboardingRequired);
+
+    void setOnboardingCompleted(boolean isOnboardingCompleted);
 }

@@ -21,8 +21,8 @@ public class DialogFactory {
     public static AlertDialog.Builder createDialog(Context context, boolean cancelable, String message) {
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setCancelable(cancelable);
-        builder.b(R.string.info);
-        builder.a(message);
+        builder.setTitle(R.string.info);
+        builder.setMessage(message);
         return builder;
     }
 }

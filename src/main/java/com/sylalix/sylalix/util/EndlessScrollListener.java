@@ -20,16 +20,16 @@ public abstract class EndlessScrollListener extends RecyclerView.OnScrollListene
     public void onScrolled(RecyclerView view, int dx, int dy) {
         super.onScrolled(view, dx, dy);
 
-        int firstVisibleItem = layoutManager.e();
-        int totalItemCount = layoutManager.j();
-        int previousPage = layoutManager.H();
+        int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+        int totalItemCount = layoutManager.getItemCount();
+        int previousPage = layoutManager.getChildCount();
 
         // A grown item count means the previous load arrived, so another load may be triggered.
         if (loading && totalItemCount > previousTotal) {
             loading = false;
             previousTotal = totalItemCount;
         }
-        // Triggers when the remaining items number at most the H() value plus 3.
+        // Triggers when the remaining items number at most the visible child count plus 3.
         if (!loading && totalItemCount - firstVisibleItem <= (previousPage + 3)) {
             onLoadMore();
             loading = true;

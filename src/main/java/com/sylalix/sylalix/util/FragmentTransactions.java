@@ -12,67 +12,67 @@ import com.sylalix.sylalix.base.BaseFragment;
 public final class FragmentTransactions {
 
     public static void addOrReplaceFragment(FragmentManager manager, int containerViewId, BaseFragment fragment, boolean addToBackStack) {
-        FragmentTransaction transaction = manager.a();
+        FragmentTransaction transaction = manager.beginTransaction();
         applyAnimations(transaction, fragment.getPopEnterAnimation());
 
         // containerViewId -1 adds the fragment without any container view.
         if (containerViewId != -1) {
-            transaction.a(containerViewId, fragment, fragment.getScreenName());
+            transaction.add(containerViewId, fragment, fragment.getScreenName());
         } else {
             transaction.add(fragment, fragment.getScreenName());
         }
         if (addToBackStack) {
             transaction.addToBackStack(fragment.getScreenName());
         }
-        transaction.c();
+        transaction.commitAllowingStateLoss();
     }
 
     public static void replaceFragment(FragmentManager manager, int containerViewId, BaseFragment fragment, boolean addToBackStack) {
-        FragmentTransaction transaction = manager.a();
+        FragmentTransaction transaction = manager.beginTransaction();
         applyAnimations(transaction, fragment.getPopEnterAnimation());
 
-        transaction.b(containerViewId, fragment, fragment.getScreenName());
+        transaction.replace(containerViewId, fragment, fragment.getScreenName());
         if (addToBackStack) {
             transaction.addToBackStack(fragment.getScreenName());
         }
-        transaction.a();
+        transaction.commit();
     }
 
     public static void removeFragment(FragmentManager manager, BaseFragment fragment, boolean addToBackStack) {
-        FragmentTransaction transaction = manager.a();
+        FragmentTransaction transaction = manager.beginTransaction();
         // Remove uses the exit animation, detach the enter animation, and add, replace and attach
         // the pop-enter animation.
         applyAnimations(transaction, fragment.getExitAnimation());
 
-        transaction.e(fragment);
+        transaction.remove(fragment);
         if (addToBackStack) {
             // Remove, detach and attach record an empty back-stack name instead of the screen
             // name.
             transaction.addToBackStack("");
         }
-        transaction.a();
+        transaction.commit();
     }
 
     public static void detachFragment(FragmentManager manager, BaseFragment fragment, boolean addToBackStack) {
-        FragmentTransaction transaction = manager.a();
+        FragmentTransaction transaction = manager.beginTransaction();
         applyAnimations(transaction, fragment.getEnterAnimation());
 
-        transaction.d(fragment);
+        transaction.detach(fragment);
         if (addToBackStack) {
             transaction.addToBackStack("");
         }
-        transaction.a();
+        transaction.commit();
     }
 
     public static void attachFragment(FragmentManager manager, BaseFragment fragment, boolean addToBackStack) {
-        FragmentTransaction transaction = manager.a();
+        FragmentTransaction transaction = manager.beginTransaction();
         applyAnimations(transaction, fragment.getPopEnterAnimation());
 
-        transaction.c(fragment);
+        transaction.attach(fragment);
         if (addToBackStack) {
             transaction.addToBackStack("");
         }
-        transaction.a();
+        transaction.commit();
     }
 
     /**

@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.Tracker;
-import com.google.android.gms.analytics.d_2;
-import com.google.android.gms.analytics.g.a_2;
-import com.google.android.gms.analytics.g.b_2;
-import com.onesignal.e1;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.ecommerce.Product;
+import com.google.android.gms.analytics.ecommerce.ProductAction;
+import com.onesignal.OneSignal;
 import com.sylalix.sylalix.model.ReservationInfo;
 import com.sylalix.sylalix.model.Restaurant;
 import com.sylalix.sylalix.model.RestaurantInfo;
@@ -30,13 +30,13 @@ public class GoogleAnalyticsTracker implements AnalyticsTracker {
     public void setUserEmail(User user) {
         // Throws if user is null, unlike the track methods, which send hits without user values
         // when user is null.
-        e1.g(user.getEmail());
+        OneSignal.setEmail(user.getEmail());
     }
 
     @Override
     public void trackSupportEmail() {
         // Passes a fixed address through the same call setUserEmail uses.
-        e1.g("info@dinerly.example");
+        OneSignal.setEmail("info@dinerly.example");
     }
 
     /**
@@ -44,196 +44,196 @@ public class GoogleAnalyticsTracker implements AnalyticsTracker {
      */
     @Override
     public void trackScreen(String screenName, User user) {
-        d_2 builder = new d_2();
+        HitBuilders.ScreenViewBuilder builder = new HitBuilders.ScreenViewBuilder();
         if (user != null) {
             addUserDimensions(user, builder);
         }
-        tracker.g(screenName);
-        tracker.a(builder.a());
+        tracker.setScreenName(screenName);
+        tracker.send(builder.build());
 
     }
 
     @Override
     public void trackRestaurantView(String screenName, Restaurant restaurant, User user) {
-        a_2 builder = new a_2();
+        Product builder = new Product();
         if (user != null) {
             addUserDimensions(user, builder);
         }
         addRestaurantProperties(restaurant, builder);
         // The restaurant values and the "detail" action are combined and sent as one hit.
-        b_2 eventBuilder = new b_2("detail");
+        ProductAction eventBuilder = new ProductAction("detail");
 
-        d_2 builder1 = new d_2();
-        builder1.a(builder);
-        builder1.a(eventBuilder);
+        HitBuilders.ScreenViewBuilder builder1 = new HitBuilders.ScreenViewBuilder();
+        builder1.addProduct(builder);
+        builder1.setProductAction(eventBuilder);
 
-        tracker.g(screenName);
-        tracker.a(builder1.a());
+        tracker.setScreenName(screenName);
+        tracker.send(builder1.build());
     }
 
     @Override
     public void trackCheckIn(RestaurantInfo restaurant, User user, Slot slot, SelectedParameters params, double value) {
-        a_2 builder = new a_2();
+        Product builder = new Product();
         if (user != null) {
             addUserDimensions(user, builder);
         }
         addRestaurantProperties(restaurant, builder);
-        builder.b(params.getCover());
+        builder.setQuantity(params.getCover());
         // Index 16 carries the slot. Indexes 1–5 and 13 hold user values and 14–15 restaurant
         // values, so any new value needs an unused index.
-        builder.a(16, slot.getSlot());
-        builder.a(value);
-        b_2 eventBuilder = new b_2("add");
+        builder.setCustomDimension(16, slot.getSlot());
+        builder.setPrice(value);
+        ProductAction eventBuilder = new ProductAction("add");
 
-        d_2 builder1 = new d_2();
-        builder1.a(builder);
-        builder1.a(eventBuilder);
+        HitBuilders.ScreenViewBuilder builder1 = new HitBuilders.ScreenViewBuilder();
+        builder1.addProduct(builder);
+        builder1.setProductAction(eventBuilder);
 
-        tracker.g("Check-in");
-        tracker.a(builder1.a());
+        tracker.setScreenName("Check-in");
+        tracker.send(builder1.build());
     }
 
     @Override
     public void trackCheckout(String screenName, RestaurantInfo restaurant, User user, Slot slot, SelectedParameters params, double value) {
-        a_2 builder = new a_2();
+        Product builder = new Product();
         if (user != null) {
             addUserDimensions(user, builder);
         }
         addRestaurantProperties(restaurant, builder);
-        builder.b(params.getCover());
-        builder.a(16, slot.getSlot());
-        builder.a(value);
+        builder.setQuantity(params.getCover());
+        builder.setCustomDimension(16, slot.getSlot());
+        builder.setPrice(value);
 
-        b_2 eventBuilder = new b_2("checkout");
-        eventBuilder.a(1);
-        eventBuilder.a(null);
+        ProductAction eventBuilder = new ProductAction("checkout");
+        eventBuilder.setCheckoutStep(1);
+        eventBuilder.setCheckoutOptions(null);
 
-        d_2 builder1 = new d_2();
-        builder1.a(builder);
-        builder1.a(eventBuilder);
+        HitBuilders.ScreenViewBuilder builder1 = new HitBuilders.ScreenViewBuilder();
+        builder1.addProduct(builder);
+        builder1.setProductAction(eventBuilder);
 
-        tracker.g(screenName);
-        tracker.a(builder1.a());
+        tracker.setScreenName(screenName);
+        tracker.send(builder1.build());
     }
 
     @Override
     public void trackPurchase(String screenName, ReservationInfo reservationInfo, User user, double value) {
-        a_2 builder = new a_2();
+        Product builder = new Product();
         if (user != null) {
             addUserDimensions(user, builder);
         }
         addRestaurantProperties(reservationInfo.getRestaurant(), builder);
         // The reservation keeps cover as a String. Integer.parseInt throws NumberFormatException
         // on an empty or non-numeric value, and then no hit is sent.
-        builder.b(Integer.parseInt(reservationInfo.getCover()));
-        builder.a(16, reservationInfo.getSlot());
-        builder.a(value);
+        builder.setQuantity(Integer.parseInt(reservationInfo.getCover()));
+        builder.setCustomDimension(16, reservationInfo.getSlot());
+        builder.setPrice(value);
 
-        b_2 eventBuilder = new b_2("purchase");
-        eventBuilder.e(reservationInfo.getId());
-        eventBuilder.c("App - Online");
+        ProductAction eventBuilder = new ProductAction("purchase");
+        eventBuilder.setTransactionId(reservationInfo.getId());
+        eventBuilder.setTransactionAffiliation("App - Online");
         // These three amounts are the same for every purchase; only value changes per reservation.
-        eventBuilder.a(15.0);
-        eventBuilder.c(0.0);
-        eventBuilder.b(0.0);
+        eventBuilder.setTransactionRevenue(15.0);
+        eventBuilder.setTransactionTax(0.0);
+        eventBuilder.setTransactionShipping(0.0);
 
-        d_2 builder1 = new d_2();
-        builder1.a(builder);
-        builder1.a(eventBuilder);
+        HitBuilders.ScreenViewBuilder builder1 = new HitBuilders.ScreenViewBuilder();
+        builder1.addProduct(builder);
+        builder1.setProductAction(eventBuilder);
 
-        tracker.g(screenName);
-        tracker.a(builder1.a());
+        tracker.setScreenName(screenName);
+        tracker.send(builder1.build());
     }
 
     @Override
     public void trackLanguageChange(String language) {
-        // This b_2 comes from the analytics package itself, not the one imported from its g
-        // subpackage.
-        com.google.android.gms.analytics.b_2 eventBuilder = new com.google.android.gms.analytics.b_2();
-        eventBuilder.c("Language");
-        eventBuilder.b("Change");
-        eventBuilder.d(language);
-        tracker.a(eventBuilder.a());
+        // This is the analytics EventBuilder, not the ecommerce ProductAction the other methods
+        // use.
+        HitBuilders.EventBuilder eventBuilder = new HitBuilders.EventBuilder();
+        eventBuilder.setCategory("Language");
+        eventBuilder.setAction("Change");
+        eventBuilder.setLabel(language);
+        tracker.send(eventBuilder.build());
     }
 
     @Override
     public void trackScreenChange(String category, String screenName) {
-        tracker.g(screenName);
-        d_2 builder = new d_2();
-        builder.a(category);
-        tracker.a(builder.a());
+        tracker.setScreenName(screenName);
+        HitBuilders.ScreenViewBuilder builder = new HitBuilders.ScreenViewBuilder();
+        builder.setCampaignParamsFromUrl(category);
+        tracker.send(builder.build());
     }
 
     @Override
     public void trackRestaurantClick(String screenName, RestaurantInfo restaurant, User user, int index,
                                      String list) {
-        a_2 builder = new a_2();
+        Product builder = new Product();
         if (user != null) {
             addUserDimensions(user, builder);
         }
         addRestaurantProperties(restaurant, builder);
         // Positions are sent one-based, so list index 0 is reported as 1.
-        builder.a(index + 1);
+        builder.setPosition(index + 1);
 
-        b_2 eventBuilder = new b_2("click");
-        eventBuilder.b(list);
+        ProductAction eventBuilder = new ProductAction("click");
+        eventBuilder.setProductActionList(list);
 
-        d_2 builder1 = new d_2();
-        builder1.a(builder);
-        builder1.a(eventBuilder);
+        HitBuilders.ScreenViewBuilder builder1 = new HitBuilders.ScreenViewBuilder();
+        builder1.addProduct(builder);
+        builder1.setProductAction(eventBuilder);
 
-        tracker.a(builder1.a());
+        tracker.send(builder1.build());
     }
 
     @Override
     public void trackRestaurantPosition(String screenName, RestaurantInfo restaurant, User user, int index) {
-        a_2 builder = new a_2();
+        Product builder = new Product();
         if (user != null) {
             addUserDimensions(user, builder);
         }
         addRestaurantProperties(restaurant, builder);
-        builder.a(index + 1);
+        builder.setPosition(index + 1);
 
-        d_2 builder1 = new d_2();
+        HitBuilders.ScreenViewBuilder builder1 = new HitBuilders.ScreenViewBuilder();
         // Here the screen name goes into the builder along with the restaurant, instead of being
         // set on the tracker.
-        builder1.a(builder, screenName);
+        builder1.addImpression(builder, screenName);
 
-        tracker.a(builder1.a());
+        tracker.send(builder1.build());
     }
 
     /**
-     * The a_2 overload below sets the same six values at the same indexes. Keep the two in step.
+     * The Product overload below sets the same six values at the same indexes. Keep the two in step.
      */
-    private void addUserDimensions(User user, d_2 builder) {
+    private void addUserDimensions(User user, HitBuilders.ScreenViewBuilder builder) {
         builder
-                .a(1, user.getId())
-                .a(2, user.getEmail())
-                .a(3, user.isFacebookUser() ? "Facebook" : "Dinerly")
-                .a(4, user.getCreateDate())
-                .a(5, user.getLastLoginDate())
-                .a(13, user.isWantsEmail() ? "Yes" : "No");
+                .setCustomDimension(1, user.getId())
+                .setCustomDimension(2, user.getEmail())
+                .setCustomDimension(3, user.isFacebookUser() ? "Facebook" : "Dinerly")
+                .setCustomDimension(4, user.getCreateDate())
+                .setCustomDimension(5, user.getLastLoginDate())
+                .setCustomDimension(13, user.isWantsEmail() ? "Yes" : "No");
     }
 
-    private void addUserDimensions(User user, a_2 builder) {
-        builder.a(1, user.getId());
-        builder.a(2, user.getEmail());
-        builder.a(3, user.isFacebookUser() ? "Facebook" : "Dinerly");
-        builder.a(4, user.getCreateDate());
-        builder.a(5, user.getLastLoginDate());
-        builder.a(13, user.isWantsEmail() ? "Yes" : "No");
+    private void addUserDimensions(User user, Product builder) {
+        builder.setCustomDimension(1, user.getId());
+        builder.setCustomDimension(2, user.getEmail());
+        builder.setCustomDimension(3, user.isFacebookUser() ? "Facebook" : "Dinerly");
+        builder.setCustomDimension(4, user.getCreateDate());
+        builder.setCustomDimension(5, user.getLastLoginDate());
+        builder.setCustomDimension(13, user.isWantsEmail() ? "Yes" : "No");
     }
 
     /**
      * For name "A", city "B" and kitchen "C", this gives "A B" and "B/C". A null part concatenates
      * as "null".
      */
-    private void addRestaurantProperties(RestaurantInfo restaurant, a_2 builder) {
-        builder.d(restaurant.getName() + " " + restaurant.getCityName());
-        builder.e(restaurant.getName());
-        builder.b(restaurant.getCityName() + "/" + restaurant.getKitchenName());
-        builder.a(restaurant.getKitchenName());
-        builder.a(14, restaurant.getAvgPrice());
-        builder.a(15, restaurant.getWorkingHours());
+    private void addRestaurantProperties(RestaurantInfo restaurant, Product builder) {
+        builder.setId(restaurant.getName() + " " + restaurant.getCityName());
+        builder.setName(restaurant.getName());
+        builder.setCategory(restaurant.getCityName() + "/" + restaurant.getKitchenName());
+        builder.setBrand(restaurant.getKitchenName());
+        builder.setCustomDimension(14, restaurant.getAvgPrice());
+        builder.setCustomDimension(15, restaurant.getWorkingHours());
     }
 }

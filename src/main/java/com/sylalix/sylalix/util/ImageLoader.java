@@ -22,7 +22,7 @@ public final class ImageLoader {
         RequestCreator request =
                 Picasso.get()
                         .load(imageUrl);
-        request.e();
+        request.fit();
         request.into(imageView);
     }
 
@@ -35,14 +35,14 @@ public final class ImageLoader {
         RequestCreator request =
                 Picasso.get()
                         .load(imageUrl);
-        request.a();
-        request.a(new f.a.a.a.b_2(placeholderImage, 0));
+        request.centerCrop();
+        request.transform(new jp.wasabeef.picasso.transformations.RoundedCornersTransformation(placeholderImage, 0));
 
         // Resizes only when both sizes are positive. Otherwise the image loads at its own size.
         if (width > 0 && height > 0) {
-            request.a(width, height);
+            request.resize(width, height);
         }
-        request.b(R.drawable.avatar);
+        request.placeholder(R.drawable.avatar);
         request.into(imageView);
     }
 
@@ -55,11 +55,11 @@ public final class ImageLoader {
         RequestCreator request =
                 Picasso.get()
                         .load(imageUrl);
-        request.a();
-        request.a(new f.a.a.a.a_2());
+        request.centerCrop();
+        request.transform(new jp.wasabeef.picasso.transformations.CropCircleTransformation());
 
         if (width > 0 && height > 0) {
-            request.a(width, height);
+            request.resize(width, height);
         }
         request.into(imageView);
     }
@@ -73,11 +73,11 @@ public final class ImageLoader {
         RequestCreator request =
                 Picasso.get()
                         .load(resourceId);
-        request.a();
-        request.a(new f.a.a.a.a_2());
+        request.centerCrop();
+        request.transform(new jp.wasabeef.picasso.transformations.CropCircleTransformation());
 
         if (width > 0 && height > 0) {
-            request.a(width, height);
+            request.resize(width, height);
         }
 
         request.into(imageView);

@@ -14,9 +14,9 @@ public class LocationHelper {
      * A grant for either coarse or fine location counts, so a coarse-only grant returns true.
      */
     public static boolean hasLocationPermission(Context context) {
-        return a.f.e.a_2.a(context, Manifest.permission.ACCESS_COARSE_LOCATION)
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION)
                 == PackageManager.PERMISSION_GRANTED ||
-                a.f.e.a_2.a(context, Manifest.permission.ACCESS_FINE_LOCATION)
+                androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION)
                         == PackageManager.PERMISSION_GRANTED;
     }
 

@@ -4,7 +4,9 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.location.Location;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationCallback;
@@ -28,9 +30,9 @@ public class LocationLiveData extends LiveData<Location> {
             public void onLocationResult(LocationResult locationResult) {
                 if (locationResult != null) {
                     // A null result is passed on as a null Location rather than skipped.
-                    LocationLiveData.this.a(locationResult.c());
+                    LocationLiveData.this.setValue(locationResult.getLastLocation());
                 } else {
-                    LocationLiveData.this.a((Location) null);
+                    LocationLiveData.this.setValue((Location) null);
                 }
             }
         };
@@ -41,23 +43,31 @@ public class LocationLiveData extends LiveData<Location> {
      */
     @Override
     @SuppressLint("MissingPermission")
-    protected void a() {
-        locationClient.f().a(new b.a.a.a.h.e_2<Location>() {
+    protected void onActive() {
+        locationClient.getLastLocation().addOnSuccessListener(new com.google.android.gms.tasks.OnSuccessListener<Location>() {
             @Override
-            public void a(Location location) {
+            public void onSuccess(Location location) {
                 if (location != null) {
-                    LocationLiveData.this.a(location);
+                    LocationLiveData.this.setValue(location);
                 } else {
                     // request location follow-up;
-                    locationClient.requestLocationUpdates(LocationRequest.d(), locationCallback, null);
+                    locationClient.requestLocationUpdates(LocationRequest.create(), locationCallback, null);
                 }
             }
         });
     }
 
     @Override
-    protected void b() {
-        // Removes locationCallback, the single instance that a() registers.
+    protected void onInactive() {
+        // Removes locationCallback, the single instance that onActive() registers.
         locationClient.removeLocationUpdates(locationCallback);
+    }
+
+    public void startUpdates(LifecycleOwner owner, Observer<Location> observer) {
+        observe(owner, observer);
+    }
+
+    public void stopUpdates(LifecycleOwner owner) {
+        removeObservers(owner);
     }
 }

@@ -131,6 +131,22 @@ public final class SharedPreferencesStore implements AppPreferences {
         putBoolean2("opened", isOpened);
     }
 
+    @Override public boolean isOnboardingRequired() {
+        return getBoolean2("onboardingRequired", true);
+    }
+
+    @Override public boolean isOnboardingCompleted() {
+        return getBoolean2("onboardingCompleted", false);
+    }
+
+    @Override public void setOnboardingRequired(boolean isOnboardingRequired) {
+        putBoolean2("onboardingRequired", isOnboardingRequired);
+    }
+
+    @Override public void setOnboardingCompleted(boolean isOnboardingCompleted) {
+        putBoolean2("onboardingCompleted", isOnboardingCompleted);
+    }
+
     @Override public void markRateDialogUnwanted() {
         putBoolean2("rateDialogUnwanted", true);
     }

@@ -18,7 +18,7 @@ public class AutoCompleteAdapter$CountyViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.name = butterknife.c.c_2.b(source, R.id.name, "field 'name'", RezTextView.class);
+    target.name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", RezTextView.class);
   }
 
   @Override

@@ -18,7 +18,7 @@ public class AutoCompleteAdapter$HeaderViewHolder_ViewBinding implements Unbinde
       AutoCompleteAdapter.HeaderViewHolder target, View source) {
     this.target = target;
 
-    target.title = butterknife.c.c_2.b(source, R.id.title, "field 'title'", RezTextView.class);
+    target.title = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", RezTextView.class);
   }
 
   @Override

@@ -17,9 +17,9 @@ public class AutoCompleteAdapter$RestaurantViewHolder_ViewBinding implements Unb
 
     // The ids name, kitchen and image are looked up in item_auto_complete_restaurant. The field
     // imageView comes from id image.
-    target.name = butterknife.c.c_2.b(source, R.id.name, "field 'name'", RezTextView.class);
-    target.kitchen = butterknife.c.c_2.b(source, R.id.kitchen, "field 'kitchen'", RezTextView.class);
-    target.imageView = butterknife.c.c_2.b(source, R.id.image, "field 'imageView'", ImageView.class);
+    target.name = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", RezTextView.class);
+    target.kitchen = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.kitchen, "field 'kitchen'", RezTextView.class);
+    target.imageView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
   }
 
   @Override

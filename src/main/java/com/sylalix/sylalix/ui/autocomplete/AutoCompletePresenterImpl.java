@@ -12,7 +12,7 @@ import com.sylalix.sylalix.network.RezSubscriber;
 import com.sylalix.sylalix.network.request.RestaurantAutoCompleteRequest;
 import com.sylalix.sylalix.network.response.RestaurantAutoCompleteResponse;
 
-import k.j_2;
+import rx.Subscription;
 
 class AutoCompletePresenterImpl extends BasePresenter<AutoCompleteView> implements AutoCompletePresenter {
 
@@ -21,7 +21,7 @@ class AutoCompletePresenterImpl extends BasePresenter<AutoCompleteView> implemen
    * first.
    */
   private City city;
-  private j_2 subscription;
+  private Subscription subscription;
 
   public void updateCity(String query, City city) {
     this.city = city;
@@ -44,9 +44,9 @@ class AutoCompletePresenterImpl extends BasePresenter<AutoCompleteView> implemen
   public void requestAutoComplete(String name) {
     // Each call overwrites the field, and every request is also passed to addSubscription.
     subscription = repository.restaurantAutocomplete(new RestaurantAutoCompleteRequest(city.getId(), name))
-        .b(subscribeScheduler)
-        .a(observeScheduler)
-        .a(new RezSubscriber<RestaurantAutoCompleteResponse>(analytics) {
+        .subscribeOn(subscribeScheduler)
+        .observeOn(observeScheduler)
+        .subscribe(new RezSubscriber<RestaurantAutoCompleteResponse>(analytics) {
           // On error only a message is shown, and earlier results stay on screen.
           @Override public void error(RestaurantAutoCompleteResponse restaurantAutoCompleteResponse, String errorMessage) {
             getView().showMessage(errorMessage);

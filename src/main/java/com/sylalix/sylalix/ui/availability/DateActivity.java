@@ -57,7 +57,7 @@ public class DateActivity extends ToolbarActivity<DatePresenterImpl> implements 
 
             @Override
             public void decorate(DayViewFacade view) {
-                view.b(drawable);
+                view.setSelectionDrawable(drawable);
             }
         });
 

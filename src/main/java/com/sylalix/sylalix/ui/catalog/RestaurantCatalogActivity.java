@@ -50,7 +50,7 @@ public class RestaurantCatalogActivity extends AbsCatalogActivity<RestaurantCata
         // the presenter shows once notifyItemRemoved runs.
         RestaurantCatalogAdapter restaurantCatalogAdapter = new RestaurantCatalogAdapter(this, restaurantInfoList, summary, this);
         recyclerView.setAdapter(restaurantCatalogAdapter);
-        recyclerView.i(position);
+        recyclerView.scrollToPosition(position);
     }
 
     @Override

@@ -31,7 +31,7 @@ public class RestaurantCatalogPresenter extends BaseCatalogPresenter<RestaurantC
 
         getView().setFavouriteState(restaurants.get(position).isFavourite());
 
-        analyticsTracker.trackRestaurant(getView().getScreenName(), restaurants.get(position), sessionManager.getUser(), position);
+        analytics.trackRestaurantPosition(getView().getScreenName(), restaurants.get(position), sessionManager.getUser(), position);
     }
 
     @Override

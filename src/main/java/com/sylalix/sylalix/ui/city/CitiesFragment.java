@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sylalix.sylalix.R;
 import com.sylalix.sylalix.core.BaseFragment;
 import com.sylalix.sylalix.core.BasePresenter;
-import com.sylalix.sylalix.util.Transition;
+import com.sylalix.sylalix.util.FragmentTransactions;
 import com.sylalix.sylalix.model.City;
 import com.sylalix.sylalix.view.SpacingItemDecoration;
 
@@ -57,8 +57,8 @@ public class CitiesFragment extends BaseFragment<BasePresenter> {
     };
   }
 
-  @Override public Transition.TransitionAnimation getPopEnterAnimation() {
-    return new Transition.TransitionAnimation(R.anim.enter_from_right, R.anim.exit_to_left,
+  @Override public FragmentTransactions.TransitionAnimation getPopEnterAnimation() {
+    return new FragmentTransactions.TransitionAnimation(R.anim.enter_from_right, R.anim.exit_to_left,
         R.anim.enter_from_left, R.anim.exit_to_right);
   }
 }

@@ -106,6 +106,6 @@ public class CitySelectionActivity extends BaseActivity<CitySelectionPresenterIm
 
   @Override public void showRegions(List<Region> regions) {
     toolbarTitle.setText(getString(R.string.title_region_selection, regions.size()));
-    if (isResumed()) addFragment(RegionsFragment.newInstance(regions), R.id.container);
+    if (isScreenResumed()) addFragment(RegionsFragment.newInstance(regions), R.id.container);
   }
 }

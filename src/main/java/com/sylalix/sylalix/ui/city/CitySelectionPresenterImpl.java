@@ -24,7 +24,7 @@ public class CitySelectionPresenterImpl extends BasePresenter<CitySelectionView>
 
   public void onCitySelected(City city) {
     if (this.hasSaveDefault) {
-      preferences.saveDefaultCity(city.getId());
+      preferences.setSelectedCityId(city.getId());
     }
     getView().returnCity(city);
     getView().navigateUp();
@@ -36,9 +36,9 @@ public class CitySelectionPresenterImpl extends BasePresenter<CitySelectionView>
     this.hasSaveDefault = hasSaveDefault;
     String selectedCityId = selectedCity != null ? selectedCity.getId() : null;
     addSubscription(repository.getRegions(new RegionsRequest(selectedCityId))
-        .b(subscribeScheduler)
-        .a(observeScheduler)
-        .a(new RezSubscriber<RegionsResponse>(analytics) {
+        .subscribeOn(subscribeScheduler)
+        .observeOn(observeScheduler)
+        .subscribe(new RezSubscriber<RegionsResponse>(analytics) {
           @Override public void error(RegionsResponse response, String message) {
             getView().hideProgress();
             getView().showMessage(message);
@@ -55,9 +55,9 @@ public class CitySelectionPresenterImpl extends BasePresenter<CitySelectionView>
   public void loadCities(Region region) {
     String selectedCityId = selectedCity != null ? selectedCity.getId() : null;
     addSubscription(repository.getCities(new CitySelectionRequest(selectedCityId, region.getId()))
-        .b(subscribeScheduler)
-        .a(observeScheduler)
-        .a(new RezSubscriber<CitiesResponse>(analytics) {
+        .subscribeOn(subscribeScheduler)
+        .observeOn(observeScheduler)
+        .subscribe(new RezSubscriber<CitiesResponse>(analytics) {
           @Override public void error(CitiesResponse response, String message) {
             getView().hideProgress();
             getView().showMessage(message);

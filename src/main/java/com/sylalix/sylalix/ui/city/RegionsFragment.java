@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sylalix.sylalix.R;
 import com.sylalix.sylalix.core.BaseFragment;
 import com.sylalix.sylalix.core.BasePresenter;
-import com.sylalix.sylalix.util.Transition;
+import com.sylalix.sylalix.util.FragmentTransactions;
 import com.sylalix.sylalix.model.Region;
 import com.sylalix.sylalix.view.SpacingItemDecoration;
 
@@ -57,7 +57,7 @@ public class RegionsFragment extends BaseFragment<BasePresenter> {
     }));
   }
 
-  @Override public Transition.TransitionAnimation getPopEnterAnimation() {
-    return new Transition.TransitionAnimation(R.anim.fade_in, 0);
+  @Override public FragmentTransactions.TransitionAnimation getPopEnterAnimation() {
+    return new FragmentTransactions.TransitionAnimation(R.anim.fade_in, 0);
   }
 }

@@ -81,7 +81,7 @@ public class ContactActivity extends ToolbarActivity<ContactPresenter> implement
             phoneCard.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    DateFormatter.openDialer(ContactActivity.this, phone.getText().toString());
+                    DateFormatter.dialPhone(ContactActivity.this, phone.getText().toString());
                 }
             });
         }

@@ -12,11 +12,11 @@ public class ContactPresenter extends BasePresenter<ContactView> implements Cont
         getView().showEmptyState();
 
         // Contact data is fetched for the city id held in preferences.
-        ContactRequest contactRequest = new ContactRequest(preferences.getCityId());
+        ContactRequest contactRequest = new ContactRequest(preferences.getSelectedCityId());
         addSubscription(repository.contact(contactRequest)
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .a(new RezSubscriber<ContactResponse>(analytics) {
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(new RezSubscriber<ContactResponse>(analytics) {
                     @Override
                     public void error(ContactResponse response, String message) {
                         getView().hideProgress();

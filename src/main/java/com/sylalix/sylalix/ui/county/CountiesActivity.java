@@ -70,7 +70,7 @@ public class CountiesActivity extends ToolbarActivity<CountiesPresenterImpl> imp
 
         // recyclerView is assigned by CountiesActivity_ViewBinding and must already be bound here.
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        recyclerView.a(new SpacingItemDecoration(this));
+        recyclerView.addItemDecoration(new SpacingItemDecoration(this));
         adapter = new CountiesAdapter(counties);
         recyclerView.setAdapter(adapter);
 

@@ -1,9 +1,9 @@
 package com.sylalix.sylalix.ui.county;
 
-import com.sylalix.sylalix.core.Presenter;
+import com.sylalix.sylalix.core.BasePresenter2;
 
 /**
  * Presenter contract for the county screen. It adds nothing to Presenter.
  */
-public interface CountiesPresenter extends Presenter<CountiesView> {
+public interface CountiesPresenter extends BasePresenter2<CountiesView> {
 }

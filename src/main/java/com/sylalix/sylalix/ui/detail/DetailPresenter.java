@@ -76,9 +76,9 @@ public class DetailPresenter extends BaseDetailPresenter<RestaurantDetailView>
         getView().showEmptyState();
         getView().showRestaurantInfo(info);
         addSubscription(repository.getRestaurantDetail(request)
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .a(new RezSubscriber<RestaurantDetailResponse>(analytics) {
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(new RezSubscriber<RestaurantDetailResponse>(analytics) {
                     @Override
                     public void error(RestaurantDetailResponse data, String message) {
                         getView().hideProgress();
@@ -119,9 +119,9 @@ public class DetailPresenter extends BaseDetailPresenter<RestaurantDetailView>
         getView().showEmptyState();
         addSubscription(repository.getRestaurantAvailability(new RestaurantAvailabilityRequest(restaurant.getId(), DateFormatter.format(date),
                 slot, cover))
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .a(new RezSubscriber<RestaurantAvailabilityResponse>(analytics) {
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(new RezSubscriber<RestaurantAvailabilityResponse>(analytics) {
                     @Override
                     public void error(RestaurantAvailabilityResponse data, String message) {
                         getView().hideProgress();

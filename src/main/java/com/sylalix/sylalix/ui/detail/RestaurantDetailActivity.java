@@ -10,8 +10,8 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.maps.e_2;
-import com.google.firebase.g.f_2;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.firebase.appindexing.FirebaseUserActions;
 import com.sylalix.sylalix.R;
 import com.sylalix.sylalix.model.Restaurant;
 import com.sylalix.sylalix.model.RestaurantClosedInfo;
@@ -36,7 +36,7 @@ import java.util.List;
  * Detail screen for one restaurant. Shows its info and the slots for the chosen date and party
  * size. Routes booking to the form, the availability check or the opentable flow.
  */
-public class RestaurantDetailActivity extends AbsRestaurantDetailActivity<DetailPresenter> implements RestaurantDetailView, e_2, PhotoAdapter.OnPhotoClickListener {
+public class RestaurantDetailActivity extends AbsRestaurantDetailActivity<DetailPresenter> implements RestaurantDetailView, OnMapReadyCallback, PhotoAdapter.OnPhotoClickListener {
 
     LinearLayout slotContainer;
 
@@ -58,7 +58,7 @@ public class RestaurantDetailActivity extends AbsRestaurantDetailActivity<Detail
 
     RezTextView location;
 
-    private com.google.firebase.g.a_2 appIndexAction;
+    private com.google.firebase.appindexing.Action appIndexAction;
 
     public RestaurantDetailActivity() {
     }
@@ -173,7 +173,7 @@ public class RestaurantDetailActivity extends AbsRestaurantDetailActivity<Detail
         // appIndexAction exists only after a detail load, so the first start skips this.
         // showRestaurantDetail makes the same call once the action exists.
         if (appIndexAction != null) {
-            f_2.a().b(appIndexAction);
+            FirebaseUserActions.getInstance().start(appIndexAction);
         }
     }
 
@@ -183,7 +183,7 @@ public class RestaurantDetailActivity extends AbsRestaurantDetailActivity<Detail
 
         // Matches the call in onStart and is likewise skipped until the action exists.
         if (appIndexAction != null) {
-            f_2.a().a(appIndexAction);
+            FirebaseUserActions.getInstance().end(appIndexAction);
         }
     }
 
@@ -306,8 +306,8 @@ public class RestaurantDetailActivity extends AbsRestaurantDetailActivity<Detail
 
         // Rebuilt on every detail load and started here directly. onStart only starts an action
         // that already exists.
-        appIndexAction = com.google.firebase.g.g.a_2.a(restaurant.getName(), restaurant.getDetailUrl());
-        f_2.a().b(appIndexAction);
+        appIndexAction = com.google.firebase.appindexing.builders.Actions.newView(restaurant.getName(), restaurant.getDetailUrl());
+        FirebaseUserActions.getInstance().start(appIndexAction);
 
         // The opentable logo is visible exactly when the restaurant has an opentable id.
         if (TextUtils.isEmpty(restaurant.getOpentableId())) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.sylalix.sylalix.R;
 import com.sylalix.sylalix.core.BaseFragment;
@@ -76,7 +76,7 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenterImpl> implem
     protected void onViewReady(View view, Bundle savedInstanceState) {
         getPresenter().loadInitialData();
         kitchenRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-        new GravitySnapHelper(Gravity.START).a(kitchenRecyclerView);
+        new GravitySnapHelper(Gravity.START).attachToRecyclerView(kitchenRecyclerView);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenterImpl> implem
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return "Discover";
     }
 
@@ -146,7 +146,7 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenterImpl> implem
 
                 RecyclerView recyclerView = restaurantItemView.findViewById(R.id.recycler_view);
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-                new GravitySnapHelper(Gravity.START).a(recyclerView);
+                new GravitySnapHelper(Gravity.START).attachToRecyclerView(recyclerView);
                 recyclerView.setAdapter(new RestaurantGroupAdapter(restaurantListGroup.getRestaurantLists(), this));
                 restaurantListGroupContainer.addView(restaurantItemView);
             }
@@ -221,12 +221,12 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenterImpl> implem
             }
             final RecyclerView recyclerView = restaurantItemView.findViewById(R.id.recycler_view);
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-            new i_2().a(recyclerView);
+            new PagerSnapHelper().attachToRecyclerView(recyclerView);
             recyclerView.setHasFixedSize(true);
             // Final copy of the loop index for the scroll listener. It is the same listIndex the
             // presenter uses to look up restaurantLists.
             final int listIndex = index;
-            recyclerView.a(new RecyclerView.OnScrollListener() {
+            recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 // Kept per list. An impression is reported only when scrolling settles on a
                 // position other than the last reported one. Because it starts at 0, settling on
                 // the first item is not reported from here.
@@ -237,7 +237,7 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenterImpl> implem
                     super.onScrollStateChanged(recyclerView, newState);
                     // Track the newly shown restaurant once scrolling has stopped
                     if (!getActivity().isFinishing() && newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        int adapterPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).G();
+                        int adapterPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstCompletelyVisibleItemPosition();
                         // -1 means no position is available, so nothing is tracked.
                         if (lastPosition != adapterPosition && adapterPosition != -1) {
                             lastPosition = adapterPosition;

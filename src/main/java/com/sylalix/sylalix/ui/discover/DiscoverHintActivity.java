@@ -25,11 +25,11 @@ public class DiscoverHintActivity extends BaseActivity<BasePresenter> {
      * Bound to the got_it button; closes the screen.
      */
     public void onClick() {
-        closeScreen();
+        onRetry();
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return "Discover Hint";
     }
 }

@@ -30,9 +30,9 @@ public class DiscoverPresenterImpl extends BasePresenter<DiscoverView> implement
         getView().showEmptyState();
         getView().showCity(currentCity);
         addSubscription(repository.getHomeRestaurants(new HomeRequest(currentCity.getId()))
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .a(new RezSubscriber<HomeResponse>(analytics) {
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(new RezSubscriber<HomeResponse>(analytics) {
 
                     @Override
                     public void error(HomeResponse body, String message) {
@@ -49,7 +49,7 @@ public class DiscoverPresenterImpl extends BasePresenter<DiscoverView> implement
                         restaurantLists = body.getRestaurantLists();
                         kitchens = body.getKitchens();
                         restaurantListGroups = body.getRestaurantListGroups();
-                        getView().showRestaurantLists(body.getRestaurantLists(), sessionManager.getLocationModel());
+                        getView().showRestaurantLists(body.getRestaurantLists(), sessionManager.getLocation());
                         getView().showKitchens(body.getKitchens());
                         getView().showRestaurantListGroups(body.getRestaurantListGroups());
                         getView().hideProgress();
@@ -86,14 +86,14 @@ public class DiscoverPresenterImpl extends BasePresenter<DiscoverView> implement
         getView().openRestaurantDetail(restaurantList.getRestaurants().get(itemIndex));
         // The source label is "Discover > " plus the list name, so a list named "Popular" gives
         // "Discover > Popular".
-        analytics.trackRestaurantClick(getView().getTitle(), restaurantList.getRestaurants().get(itemIndex),
-                sessionManager.getTrackingInfo(), itemIndex, "Discover > " + restaurantList.getName());
+        analytics.trackRestaurantClick(getView().getScreenName(), restaurantList.getRestaurants().get(itemIndex),
+                sessionManager.getUser(), itemIndex, "Discover > " + restaurantList.getName());
     }
 
     public void trackRestaurantImpression(final int listIndex, final int itemIndex) {
         RestaurantList restaurantList = restaurantLists.get(listIndex);
-        analytics.trackRestaurantImpression(getView().getTitle(), restaurantList.getRestaurants().get(itemIndex),
-                sessionManager.getTrackingInfo(), itemIndex);
+        analytics.trackRestaurantPosition(getView().getScreenName(), restaurantList.getRestaurants().get(itemIndex),
+                sessionManager.getUser(), itemIndex);
     }
 
     public void toggleFavourite(final int listIndex, final int itemIndex) {

@@ -125,7 +125,7 @@ public class FavoritesFragment extends BaseFragment<FavoritesPresenterImpl> impl
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return "Favorites";
     }
 

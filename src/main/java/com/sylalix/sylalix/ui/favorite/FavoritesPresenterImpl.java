@@ -29,9 +29,9 @@ public class FavoritesPresenterImpl extends BasePresenter<FavoritesView> impleme
         loading = true;
         getView().showLoading();
         addSubscription(repository.getFavourites()
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .a(new RezSubscriber<FavouriteResponse>(analytics) {
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(new RezSubscriber<FavouriteResponse>(analytics) {
                     @Override
                     public void error(FavouriteResponse response, String message) {
                         getView().showMessage(message);
@@ -50,7 +50,7 @@ public class FavoritesPresenterImpl extends BasePresenter<FavoritesView> impleme
 
     public void onItemClicked(int position) {
         getView().showRestaurantDetail(restaurants.get(position));
-        analytics.trackRestaurantClick(getView().getTitle(), restaurants.get(position), sessionManager.getSessionInfo(),position,"Favorites");
+        analytics.trackRestaurantClick(getView().getScreenName(), restaurants.get(position), sessionManager.getUser(),position,"Favorites");
     }
 
     public void onRefresh() {

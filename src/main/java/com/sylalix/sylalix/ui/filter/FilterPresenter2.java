@@ -164,9 +164,9 @@ public class FilterPresenter2 extends BasePresenter<FilterView> implements Filte
         getView().showEmptyState();
         FiltersRequest request = buildRequest(attributes, kitchens, paymentTypes, city.getId(), counties, district );
         addSubscription(repository.getFilters(request)
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .a(new RezSubscriber<FiltersResponse>(analytics) {
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(new RezSubscriber<FiltersResponse>(analytics) {
                     @Override
                     public void error(FiltersResponse object, String message) {
                         getView().hideProgress();

@@ -56,8 +56,8 @@ public class ForgotPasswordActivity extends ToolbarActivity<ForgotPasswordPresen
                 finish();
             }
         });
-        builder.c(R.string.alert_positive_button, null);
-        builder.c();
+        builder.setPositiveButton(R.string.alert_positive_button, null);
+        builder.show();
     }
 
     @Override

@@ -28,7 +28,7 @@ public class ForgotPasswordActivity_ViewBinding extends ToolbarActivity_ViewBind
         this.target = target;
 
         View view;
-        target.email = Utils.b(source, R.id.email, "field 'email'", RezTextInputLayout.class);
+        target.email = Utils.findRequiredViewAsType(source, R.id.email, "field 'email'", RezTextInputLayout.class);
         view = Utils.findRequiredView(source, R.id.send_link, "method 'onSendLinkClicked'");
         sendLinkView = view;
         // ButterKnife's debouncing listener ignores extra clicks that arrive before the current

@@ -13,9 +13,9 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordView> i
     public void requestPasswordReset(String email) {
         getView().showEmptyState();
         addSubscription(repository.sendLink(new ForgotPasswordRequest(email))
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .a(new RezSubscriber<ForgotPasswordResponse>(analytics) {
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(new RezSubscriber<ForgotPasswordResponse>(analytics) {
                     @Override
                     public void error(ForgotPasswordResponse object, String message) {
                         // On error the message is shown before progress is hidden; on success

@@ -17,7 +17,7 @@ public class GalleryAdapter$ImageViewHolder_ViewBinding implements Unbinder {
     public GalleryAdapter$ImageViewHolder_ViewBinding(GalleryAdapter.ImageViewHolder target, View source) {
         this.target = target;
 
-        target.imageView = Utils.b(source, R.id.image, "field 'imageView'", ImageView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
     }
 
     @Override

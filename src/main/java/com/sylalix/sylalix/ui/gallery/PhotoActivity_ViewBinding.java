@@ -21,9 +21,9 @@ public class PhotoActivity_ViewBinding implements Unbinder {
     public PhotoActivity_ViewBinding(PhotoActivity target, View source) {
         this.target = target;
 
-        target.photoPager = Utils.b(source, R.id.photo_pager, "field 'photoPager'", ViewPager.class);
-        target.indicator = Utils.b(source, R.id.photo_indicator, "field 'indicator'", CircleIndicator.class);
-        target.close = Utils.b(source, R.id.close_photo, "field 'close'", ImageView.class);
+        target.photoPager = Utils.findRequiredViewAsType(source, R.id.photo_pager, "field 'photoPager'", ViewPager.class);
+        target.indicator = Utils.findRequiredViewAsType(source, R.id.photo_indicator, "field 'indicator'", CircleIndicator.class);
+        target.close = Utils.findRequiredViewAsType(source, R.id.close_photo, "field 'close'", ImageView.class);
     }
 
     @Override

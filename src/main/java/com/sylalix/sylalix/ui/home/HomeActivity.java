@@ -35,7 +35,7 @@ import com.sylalix.sylalix.ui.reservation.detail.ReservationDetailActivity;
 import com.sylalix.sylalix.ui.reservation.result.ReservationCompleteActivity;
 import com.sylalix.sylalix.ui.restaurantlist.RestaurantListActivity;
 import com.sylalix.sylalix.ui.reviewreservation.ReviewReservationActivity;
-import com.sylalix.sylalix.util.AppStoreUtils;
+import com.sylalix.sylalix.util.DateFormatter;
 import com.sylalix.sylalix.util.LocationHelper;
 import com.sylalix.sylalix.util.LocationLiveData;
 import com.zopim.android.sdk.api.ZopimChat;
@@ -46,7 +46,7 @@ import com.zopim.android.sdk.prechat.ZopimChatActivity;
  * Hosts the bottom tabs. Positions 0, 1 and 3 map to the discover, profile and more fragments.
  * Position 2 has no fragment: it only opens live support through its click listener.
  */
-public class HomeActivity extends BaseActivity<HomePresenterImpl> implements HomeView, TabLayout.d_2 {
+public class HomeActivity extends BaseActivity<HomePresenterImpl> implements HomeView, TabLayout.OnTabSelectedListener {
 
     private static final String KEY_RESERVATION_RESPONSE = "key.reservation.response";
     private static final String KEY_RESERVATION_COMPLETE_ID = "key.reservation.complete.id";
@@ -183,7 +183,7 @@ public class HomeActivity extends BaseActivity<HomePresenterImpl> implements Hom
             // c returns early while this is set, so restored fragments are not added again and no
             // screen is tracked.
             restoringTab = true;
-            tabLayout.getTabAt(selectedTab).g();
+            tabLayout.getTabAt(selectedTab).select();
             restoringTab = false;
         }
 
@@ -223,23 +223,23 @@ public class HomeActivity extends BaseActivity<HomePresenterImpl> implements Hom
         ((WebView) layout.findViewById(R.id.web_view)).loadData(message, "text/html", "UTF-8");
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(getString(R.string.title_new_version, version));
-        builder.a(R.string.label_close_button, null);
-        builder.c(R.string.label_rate_us_button, new DialogInterface.OnClickListener() {
+        builder.setTitle(getString(R.string.title_new_version, version));
+        builder.setNegativeButton(R.string.label_close_button, null);
+        builder.setPositiveButton(R.string.label_rate_us_button, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface di, int which) {
-                AppStoreUtils.openAppStore((Context) HomeActivity.this);
+                DateFormatter.openAppStore((Context) HomeActivity.this);
             }
         });
-        builder.b(layout);
-        builder.c();
+        builder.setView(layout);
+        builder.show();
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         handleIntent(intent);
-        tabLayout.getTabAt(0).g();
+        tabLayout.getTabAt(0).select();
 
         // Show reservation complete screen.
         if (intent.hasExtra(KEY_RESERVATION_RESPONSE)) {
@@ -308,7 +308,7 @@ public class HomeActivity extends BaseActivity<HomePresenterImpl> implements Hom
             switch (tab) {
                 case 0:
                     profileFragment.requestFavoritesTab();
-                    tabLayout.getTabAt(1).g();
+                    tabLayout.getTabAt(1).select();
                     break;
                 case 1:
                     getPresenter().openCityFromLocation();
@@ -318,7 +318,7 @@ public class HomeActivity extends BaseActivity<HomePresenterImpl> implements Hom
                     break;
                 case 3:
                     profileFragment.requestReservationsTab();
-                    tabLayout.getTabAt(1).g();
+                    tabLayout.getTabAt(1).select();
                     break;
             }
         }
@@ -385,7 +385,7 @@ public class HomeActivity extends BaseActivity<HomePresenterImpl> implements Hom
         ((ImageView) tabLayout.getTabAt(3).getCustomView().findViewById(R.id.image)).setImageResource(R.drawable.selector_tab_more);
         ((TextView) tabLayout.getTabAt(3).getCustomView().findViewById(R.id.text)).setText(R.string.label_more);
 
-        tabLayout.a(this);
+        tabLayout.addOnTabSelectedListener(this);
     }
 
     @Override
@@ -409,7 +409,7 @@ public class HomeActivity extends BaseActivity<HomePresenterImpl> implements Hom
 
     // Tab selected
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         if (restoringTab) {
             return;
         }
@@ -437,7 +437,7 @@ public class HomeActivity extends BaseActivity<HomePresenterImpl> implements Hom
 
     // Tab unselected
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
         switch (tab.getPosition()) {
             case 0:
                 this.hideFragment(discoverFragment);
@@ -454,7 +454,7 @@ public class HomeActivity extends BaseActivity<HomePresenterImpl> implements Hom
 
     // Tab reselected
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 

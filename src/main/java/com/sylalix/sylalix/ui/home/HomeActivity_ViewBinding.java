@@ -17,7 +17,7 @@ public class HomeActivity_ViewBinding implements Unbinder {
     public HomeActivity_ViewBinding(HomeActivity target, View source) {
         this.target = target;
 
-        target.tabLayout = Utils.b(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.sylalix.sylalix.ui.home;
 
-import com.sylalix.sylalix.core.Presenter;
+import com.sylalix.sylalix.core.BasePresenter2;
 
 /**
  * Adds no methods beyond the base presenter contract.
  */
-interface HomePresenter extends Presenter<HomeView> {
+interface HomePresenter extends BasePresenter2<HomeView> {
 
 }

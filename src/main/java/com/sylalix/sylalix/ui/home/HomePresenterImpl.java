@@ -15,7 +15,7 @@ public class HomePresenterImpl extends BasePresenter<HomeView> implements HomePr
     }
 
     public void openCityFromLocation() {
-        City city = sessionManager.getCity(preferences.getCityId());
+        City city = sessionManager.getCity(preferences.getSelectedCityId());
         getView().openAutocomplete(city);
     }
 
@@ -28,7 +28,7 @@ public class HomePresenterImpl extends BasePresenter<HomeView> implements HomePr
      */
     public void handleLocation(Location location) {
         if (location != null) {
-            sessionManager.saveLocation(location);
+            sessionManager.setLocation(location);
         }
     }
 }

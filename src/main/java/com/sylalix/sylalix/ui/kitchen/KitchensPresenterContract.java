@@ -1,9 +1,9 @@
 package com.sylalix.sylalix.ui.kitchen;
 
-import com.sylalix.sylalix.core.Presenter;
+import com.sylalix.sylalix.core.BasePresenter2;
 
 /**
  * Presenter contract for the cuisine screen. It declares nothing beyond Presenter.
  */
-public interface KitchensPresenterContract extends Presenter<KitchensView> {
+public interface KitchensPresenterContract extends BasePresenter2<KitchensView> {
 }

@@ -22,7 +22,7 @@ import com.sylalix.sylalix.ui.forgotpassword.ForgotPasswordActivity;
 import com.sylalix.sylalix.ui.transfer.TransferActivity;
 import com.sylalix.sylalix.util.DisplayUtils;
 import com.sylalix.sylalix.util.LoginNotifier;
-import com.sylalix.sylalix.util.ValidationUtils;
+import com.sylalix.sylalix.util.InputValidator;
 import com.sylalix.sylalix.view.FactorInterpolator;
 import com.sylalix.sylalix.view.RezButton;
 import com.sylalix.sylalix.view.RezTextInputLayout;
@@ -74,7 +74,7 @@ public class LoginActivity extends ToolbarActivity<LoginPresenter>
     super.onCreate(savedInstanceState);
     email.setValidator(new RezTextInputLayout.Validator() {
       @Override public String getErrorMessage(String value) {
-        return ValidationUtils.validateEmail(LoginActivity.this, value);
+        return InputValidator.validateEmail(LoginActivity.this, value);
       }
     });
     password.setValidator(new RezTextInputLayout.Validator() {
@@ -145,17 +145,17 @@ public class LoginActivity extends ToolbarActivity<LoginPresenter>
     // animated again.
     if (email.validate() && password.validate() && !buttonShown) {
       ViewPropertyAnimatorCompat animator = ViewCompat.animate(login);
-      animator.b(0);
+      animator.translationY(0);
       animator.setInterpolator(new FactorInterpolator(4));
       animator.setDuration(600);
-      animator.c();
+      animator.start();
       buttonShown = true;
     } else if ((!email.validate() || !password.validate()) && buttonShown) {
       ViewPropertyAnimatorCompat animator = ViewCompat.animate(login);
-      animator.b(DisplayUtils.dpToPx(this, 100));
+      animator.translationY(DisplayUtils.dpToPx(this, 100));
       animator.setInterpolator(new DecelerateInterpolator());
       animator.setDuration(300);
-      animator.c();
+      animator.start();
       buttonShown = false;
     }
   }

@@ -13,9 +13,9 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
   public void login(String email, String password) {
     getView().showEmptyState();
     addSubscription(repository.login(new LoginRequest(email, password))
-        .b(subscribeScheduler)
-        .a(observeScheduler)
-        .a(new RezSubscriber<LoginResponse>(analytics) {
+        .subscribeOn(subscribeScheduler)
+        .observeOn(observeScheduler)
+        .subscribe(new RezSubscriber<LoginResponse>(analytics) {
           // On failure the progress indicator is hidden and the message is shown to the user.
           @Override public void error(LoginResponse response, String message) {
             getView().hideProgress();
@@ -23,14 +23,14 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
           }
 
           @Override public void success(LoginResponse response) {
-            // Token of the previous session, read before the new user is stored
-            String userToken = sessionManager.getToken();
-            sessionManager.setUser(response.getUser());
+            // Guest id of the previous session, read before the new user is stored
+            String userToken = sessionManager.getGuestId();
+            sessionManager.saveUser(response.getUser());
             getView().hideEmptyState();
             getView().hideProgress();
             getView().onLoginSuccess(response.getUser());
 
-            // openTransfer receives the token of the session that was active before this login,
+            // openTransfer receives the guest id of the session that was active before this login,
             // not the new user's token.
             if (response.isAskTransfer()) {
               getView().openTransfer(userToken);

@@ -46,7 +46,7 @@ public class MapActivity extends ToolbarActivity<MapPresenter> implements MapVie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        toolbar.a(R.menu.menu_maps);
+        toolbar.inflateMenu(R.menu.menu_maps);
         toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
@@ -60,7 +60,7 @@ public class MapActivity extends ToolbarActivity<MapPresenter> implements MapVie
         });
         // onMapReady dereferences restaurant, so the extra must be present; it is assigned later
         // in this same onCreate.
-        mapFragment = (SupportMapFragment) getSupportFragmentManager().a(R.id.map);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.map);
         mapFragment.getMapAsync(this);
         restaurant = getIntent().getParcelableExtra("key.restaurant.info");
         // The presenter keeps its own reference for the directions action.
@@ -78,11 +78,11 @@ public class MapActivity extends ToolbarActivity<MapPresenter> implements MapVie
         LatLng location = new LatLng(restaurant.getLatitude(), restaurant.getLongitude());
         MarkerOptions restaurantLocation = new MarkerOptions();
         restaurantLocation.position(location);
-        restaurantLocation.a(restaurant.getName());
+        restaurantLocation.title(restaurant.getName());
         googleMap.addMarker(restaurantLocation);
         // Zoom level 15 centres the camera on the marker at street scale.
-        googleMap.b(CameraUpdateFactory.newLatLngZoom(location, 15));
-        googleMap.d().a(false);
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 15));
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
     }
 
     @Override

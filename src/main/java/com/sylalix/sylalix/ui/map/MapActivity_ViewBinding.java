@@ -20,7 +20,7 @@ public class MapActivity_ViewBinding extends ToolbarActivity_ViewBinding {
 
         this.target = target;
 
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class MenuActivity_ViewBinding extends ToolbarActivity_ViewBinding {
 
         this.target = target;
 
-        target.recyclerView = Utils.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

@@ -19,8 +19,8 @@ public class MenuAdapter$CategoryViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.description = Utils.b(source, R.id.description, "field 'description'", RezTextView.class);
-    target.name = Utils.b(source, R.id.name, "field 'name'", RezTextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", RezTextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", RezTextView.class);
   }
 
   @Override

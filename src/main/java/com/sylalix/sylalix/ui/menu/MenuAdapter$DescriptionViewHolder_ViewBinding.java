@@ -19,7 +19,7 @@ public class MenuAdapter$DescriptionViewHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.description = Utils.b(source, R.id.description, "field 'description'", RezTextView.class);
+    target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", RezTextView.class);
   }
 
   @Override

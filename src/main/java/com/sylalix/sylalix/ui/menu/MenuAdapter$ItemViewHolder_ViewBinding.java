@@ -18,9 +18,9 @@ public class MenuAdapter$ItemViewHolder_ViewBinding implements Unbinder {
     public MenuAdapter$ItemViewHolder_ViewBinding(MenuAdapter.ItemViewHolder target, View source) {
         this.target = target;
 
-        target.description = Utils.b(source, R.id.description, "field 'description'", RezTextView.class);
-        target.name = Utils.b(source, R.id.name, "field 'name'", RezTextView.class);
-        target.price = Utils.b(source, R.id.price, "field 'price'", RezTextView.class);
+        target.description = Utils.findRequiredViewAsType(source, R.id.description, "field 'description'", RezTextView.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", RezTextView.class);
+        target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", RezTextView.class);
     }
 
     @Override

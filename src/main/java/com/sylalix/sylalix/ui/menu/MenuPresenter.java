@@ -12,9 +12,9 @@ public class MenuPresenter extends BasePresenter<MenuView> implements MenuPresen
         // the request ends.
         getView().showEmptyState();
         addSubscription(repository.getMenuDetail(new MenuDetailRequest(restaurantId, menu.getId()))
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .a(new RezSubscriber<MenuDetailResponse>(analytics) {
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(new RezSubscriber<MenuDetailResponse>(analytics) {
                     @Override
                     public void error(MenuDetailResponse response, String message) {
                         getView().hideProgress();

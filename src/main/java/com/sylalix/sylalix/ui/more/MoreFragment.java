@@ -45,11 +45,11 @@ public class MoreFragment extends BaseFragment<MorePresenter> implements MoreVie
      * preselects English at index 1, and null throws.
      */
     private void showLanguageDialog(String token) {
-        androidx.appcompat.app.b_2.a_2 builder = new androidx.appcompat.app.b_2.a_2(getContext());
-        builder.b(R.string.tet_language_selection);
+        androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
+        builder.setTitle(R.string.tet_language_selection);
         String[] langs = {getString(R.string.lang_turkish), getString(R.string.lang_english)};
         int selected = token.equals("tr") ? 0 : 1;
-        builder.a(langs, selected, (dialog, index) -> {
+        builder.setSingleChoiceItems(langs, selected, (dialog, index) -> {
             // Picking the language that is already selected changes nothing.
             if (index == selected) {
 
@@ -64,7 +64,7 @@ public class MoreFragment extends BaseFragment<MorePresenter> implements MoreVie
                 getActivity().recreate();
             }
         });
-        builder.c();
+        builder.show();
 
     }
 
@@ -131,12 +131,12 @@ public class MoreFragment extends BaseFragment<MorePresenter> implements MoreVie
             case R.id.logout:
                 // Logout needs confirmation: presenter.logout() runs only from the positive
                 // button, and cancel just closes.
-                final androidx.appcompat.app.b_2.a_2 dialog = DialogFactory.createDialog(getContext(), true, R.string.question_logout);
-                dialog.c(R.string.alert_positive_button, (dialog1, which) -> {
+                final androidx.appcompat.app.AlertDialog.Builder dialog = DialogFactory.createDialog(getContext(), true, R.string.question_logout);
+                dialog.setPositiveButton(R.string.alert_positive_button, (dialog1, which) -> {
                     getPresenter().logout();
                 });
-                dialog.a(R.string.alert_cancel_button, null);
-                dialog.c();
+                dialog.setNegativeButton(R.string.alert_cancel_button, null);
+                dialog.show();
                 break;
         }
     }

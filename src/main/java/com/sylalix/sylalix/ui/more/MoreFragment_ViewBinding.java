@@ -29,64 +29,64 @@ public class MoreFragment_ViewBinding implements Unbinder {
     View view;
     // The logout row is bound twice: once as a click target and again as the LinearLayout field
     // that setLogoutVisible toggles.
-    view = butterknife.c.c_2.a(source, R.id.logout, "field 'logout' and method 'onClick'");
-    target.logout = butterknife.c.c_2.a(view, R.id.logout, "field 'logout'", LinearLayout.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.logout, "field 'logout' and method 'onClick'");
+    target.logout = butterknife.internal.Utils.castView(view, R.id.logout, "field 'logout'", LinearLayout.class);
     logoutView = view;
     // Every row forwards to the same target.onClick, which tells rows apart by view id, so a new
     // row also needs a case there.
-    view.setOnClickListener(new butterknife.c.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
     // The field 'language' is bound to R.id.lang_text, while the clickable row is R.id.language.
-    target.language = butterknife.c.c_2.b(source, R.id.lang_text, "field 'language'", RezTextView.class);
-    view = butterknife.c.c_2.a(source, R.id.contact, "method 'onClick'");
+    target.language = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.lang_text, "field 'language'", RezTextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.contact, "method 'onClick'");
     contactView = view;
-    view.setOnClickListener(new butterknife.c.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = butterknife.c.c_2.a(source, R.id.about, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.about, "method 'onClick'");
     aboutView = view;
-    view.setOnClickListener(new butterknife.c.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = butterknife.c.c_2.a(source, R.id.rate, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.rate, "method 'onClick'");
     rateView = view;
-    view.setOnClickListener(new butterknife.c.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = butterknife.c.c_2.a(source, R.id.share, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.share, "method 'onClick'");
     shareView = view;
-    view.setOnClickListener(new butterknife.c.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = butterknife.c.c_2.a(source, R.id.language, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.language, "method 'onClick'");
     languageView = view;
-    view.setOnClickListener(new butterknife.c.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = butterknife.c.c_2.a(source, R.id.money, "method 'onClick'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.money, "method 'onClick'");
     moneyView = view;
-    view.setOnClickListener(new butterknife.c.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -20,8 +20,8 @@ class MorePresenter extends BasePresenter<MoreView> implements MoreContract {
      * The language code goes to both the session and analytics so they stay in step.
      */
     public void saveLanguage(String token) {
-        sessionManager.setLanguage(token);
-        analytics.setLanguage(token);
+        sessionManager.setLanguageKey(token);
+        analytics.trackLanguageChange(token);
     }
 
     public StaticResources getStaticResources() {
@@ -30,20 +30,20 @@ class MorePresenter extends BasePresenter<MoreView> implements MoreContract {
 
     public void loadView() {
         getView().setLogoutVisible(sessionManager.isLoggedIn());
-        getView().setLanguageText(sessionManager.getLanguage());
+        getView().setLanguageText(sessionManager.getLanguageKey());
     }
 
     public void logout() {
         // The token is captured before clearing so the error path can put it back.
         final String token = sessionManager.getToken();
-        // Cleared before the init request is built, so getInitRequestData() is read with no token
+        // Cleared before the init request is built, so getDisplayMode() is read with no token
         // set.
         sessionManager.setToken(null);
         getView().showProgress();
-        addSubscription(repository.init(new InitRequest(sessionManager.getInitRequestData()))
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .a(new RezSubscriber<InitResponse>(analytics) {
+        addSubscription(repository.init(new InitRequest(sessionManager.getDisplayMode()))
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(new RezSubscriber<InitResponse>(analytics) {
                     @Override
                     public void error(InitResponse data, String fail) {
                         // Logout failed: restore the previous token
@@ -54,7 +54,7 @@ class MorePresenter extends BasePresenter<MoreView> implements MoreContract {
 
                     @Override
                     public void success(InitResponse response) {
-                        sessionManager.saveInitResponse(response);
+                        sessionManager.applyInitResponse(response);
                         getView().hideProgress();
                         // On success the logout row is hidden and the chat visitor info is reset.
                         getView().setLogoutVisible(false);

@@ -11,7 +11,9 @@ class OnboardingPresenter extends BasePresenter<OnboardingView> implements Onboa
      * or an unknown user goes to city selection first.
      */
     private void routeByLoginState() {
-        String authToken = preferences.getAuthToken();
+        preferences.setOnboardingRequired(false);
+        preferences.setOnboardingCompleted(true);
+        String authToken = preferences.getUserToken();
 
         if (!TextUtils.isEmpty(authToken)) {
             if (sessionManager.findUserByToken(authToken) == null) {
@@ -44,13 +46,13 @@ class OnboardingPresenter extends BasePresenter<OnboardingView> implements Onboa
      * The pager is built from the flags read before the new-user flag is cleared.
      */
     public void initialize() {
-        boolean isNewUser = preferences.isNewUser();
-        boolean isReturningUser = preferences.isReturningUser();
+        boolean isNewUser = preferences.isOpened();
+        boolean isReturningUser = preferences.isRezMoneyShown();
         getView().setupPager(isNewUser, isReturningUser, sessionManager.isLoggedIn());
         // The flag is cleared as soon as the pager is set up, so new-user pages are not shown
         // again even if onboarding is left early.
-        preferences.setNewUser(false);
-        preferences.apply();
+        preferences.setOpened(false);
+        preferences.markRezMoneyShown();
     }
 
     public void onSkipClicked() {

@@ -1,9 +1,9 @@
 package com.sylalix.sylalix.ui.onboarding;
 
-import com.sylalix.sylalix.core.Presenter;
+import com.sylalix.sylalix.core.BasePresenter2;
 
 /**
  * Presenter contract for the onboarding screen. It adds nothing to Presenter.
  */
-public interface OnboardingPresenterContract extends Presenter<OnboardingView> {
+public interface OnboardingPresenterContract extends BasePresenter2<OnboardingView> {
 }

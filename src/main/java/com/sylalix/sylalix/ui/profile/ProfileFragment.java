@@ -26,7 +26,7 @@ import com.sylalix.sylalix.view.RezTextView;
  * logged-out layout, above a two-page pager of reservations and favorites.
  */
 public class ProfileFragment extends BaseFragment<ProfilePresenter> implements ProfileView,
-        TabLayout.d_2 {
+        TabLayout.OnTabSelectedListener {
 
     ViewPager viewPager;
     RezTextView fullName;
@@ -96,15 +96,15 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> implements P
         adapter = new ProfilePagerAdapter(getContext(), getChildFragmentManager());
         viewPager.setAdapter(adapter);
         tabLayout.setupWithViewPager(viewPager, false);
-        tabLayout.b(0).a(R.layout.tab_profile);
-        tabLayout.b(1).a(R.layout.tab_profile);
+        tabLayout.getTabAt(0).setCustomView(R.layout.tab_profile);
+        tabLayout.getTabAt(1).setCustomView(R.layout.tab_profile);
 
-        tabLayout.a(this);
+        tabLayout.addOnTabSelectedListener(this);
         // If both flags are set, the favorites request wins.
         if (pendingFavoritesTab) {
-            tabLayout.b(1).g();
+            tabLayout.getTabAt(1).select();
         } else if (pendingReservationsTab) {
-            tabLayout.b(0).g();
+            tabLayout.getTabAt(0).select();
         }
         // Both flags are cleared here so that a request applies to a single view creation only.
         pendingReservationsTab = false;
@@ -112,20 +112,20 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> implements P
     }
 
     @Override
-    public void a(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void b(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
 
     }
 
     @Override
-    public void c(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         // These positions must match ProfilePagerAdapter, where 0 is reservations and 1 is
         // favorites.
-        int position = tab.c();
+        int position = tab.getPosition();
         switch (position) {
             case 0:
                 getPresenter().trackScreen("Reservations");

@@ -29,17 +29,17 @@ public class ProfileFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.viewPager = Utils.b(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-        target.fullName = Utils.b(source, R.id.full_name, "field 'fullName'", RezTextView.class);
-        target.tabLayout = Utils.b(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
-        target.image = Utils.b(source, R.id.image, "field 'image'", ImageView.class);
-        target.loggedInLayout = Utils.b(source, R.id.logged_in_layout, "field 'loggedInLayout'", LinearLayout.class);
-        target.loggedOutLayout = Utils.b(source, R.id.logged_out_layout, "field 'loggedOutLayout'", LinearLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+        target.fullName = Utils.findRequiredViewAsType(source, R.id.full_name, "field 'fullName'", RezTextView.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.image = Utils.findRequiredViewAsType(source, R.id.image, "field 'image'", ImageView.class);
+        target.loggedInLayout = Utils.findRequiredViewAsType(source, R.id.logged_in_layout, "field 'loggedInLayout'", LinearLayout.class);
+        target.loggedOutLayout = Utils.findRequiredViewAsType(source, R.id.logged_out_layout, "field 'loggedOutLayout'", LinearLayout.class);
         target.bar = Utils.findRequiredView(source, R.id.bar, "field 'bar'");
         target.barExcess = Utils.findRequiredView(source, R.id.bar_excess, "field 'barExcess'");
-        target.face = Utils.b(source, R.id.face, "field 'face'", ImageView.class);
-        target.moneyAmount = Utils.b(source, R.id.money_amount, "field 'moneyAmount'", RezTextView.class);
-        target.collect = Utils.b(source, R.id.collect, "field 'collect'", RezTextView.class);
+        target.face = Utils.findRequiredViewAsType(source, R.id.face, "field 'face'", ImageView.class);
+        target.moneyAmount = Utils.findRequiredViewAsType(source, R.id.money_amount, "field 'moneyAmount'", RezTextView.class);
+        target.collect = Utils.findRequiredViewAsType(source, R.id.collect, "field 'collect'", RezTextView.class);
         // The edit view is both a field and a click target. It is kept in editView so unbind can
         // clear its listener.
         view = Utils.findRequiredView(source, R.id.edit, "field 'edit' and method 'onClick'");

@@ -14,9 +14,9 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements
         if (sessionManager.isLoggedIn()) {
             getView().showEmptyState();
             addSubscription(repository.profileDetail()
-                    .b(subscribeScheduler)
-                    .a(observeScheduler)
-                    .a(new RezSubscriber<ProfileDetailResponse>(analytics) {
+                    .subscribeOn(subscribeScheduler)
+                    .observeOn(observeScheduler)
+                    .subscribe(new RezSubscriber<ProfileDetailResponse>(analytics) {
                         @Override
                         public void success(
                                 ProfileDetailResponse profileDetailResponse) {

@@ -27,10 +27,10 @@ public class UpdateProfileActivity_ViewBinding extends ToolbarActivity_ViewBindi
         this.target = target;
 
         View view;
-        target.email = Utils.b(source, R.id.email, "field 'email'", RezTextInputLayout.class);
-        target.name = Utils.b(source, R.id.name, "field 'name'", RezTextInputLayout.class);
-        target.surname = Utils.b(source, R.id.surname, "field 'surname'", RezTextInputLayout.class);
-        target.phone = Utils.b(source, R.id.phone, "field 'phone'", PhoneView.class);
+        target.email = Utils.findRequiredViewAsType(source, R.id.email, "field 'email'", RezTextInputLayout.class);
+        target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", RezTextInputLayout.class);
+        target.surname = Utils.findRequiredViewAsType(source, R.id.surname, "field 'surname'", RezTextInputLayout.class);
+        target.phone = Utils.findRequiredViewAsType(source, R.id.phone, "field 'phone'", PhoneView.class);
         view = Utils.findRequiredView(source, R.id.save, "method 'onSaveClicked'");
         saveView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {

@@ -13,13 +13,13 @@ public class UpdateProfilePresenter extends BasePresenter<UpdateProfileView>
     public void loadProfile() {
         // The country code is set before the fetch, so the phone field has a prefix even when the
         // user has no phone.
-        String code = sessionManager.getCountryCode();
+        String code = sessionManager.getDefaultCountryCode();
         getView().setCountryCode(code);
 
         addSubscription(repository.profileDetail()
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .a(new RezSubscriber<ProfileDetailResponse>(analytics) {
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(new RezSubscriber<ProfileDetailResponse>(analytics) {
                     @Override
                     public void error(ProfileDetailResponse profileDetailResponse,
                             String error) {
@@ -59,9 +59,9 @@ public class UpdateProfilePresenter extends BasePresenter<UpdateProfileView>
         UpdateProfileRequest request = new UpdateProfileRequest(firstName, lastName,
                 email, new Phone(phoneCode, phone));
         addSubscription(repository.updateProfile(request)
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .a(new RezSubscriber<UpdateProfileResponse>(analytics) {
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(new RezSubscriber<UpdateProfileResponse>(analytics) {
                     @Override
                     public void error(UpdateProfileResponse updateProfileResponse, String error) {
                         getView().hideProgress();

@@ -25,9 +25,9 @@ public class UpdateVerificationPresenter extends ResendTimerPresenter<UpdateVeri
         // code.
         request.setApprovalCode(code);
         addSubscription(repository.verify(request)
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .a(new RezSubscriber<UpdateProfileResponse>(analytics) {
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(new RezSubscriber<UpdateProfileResponse>(analytics) {
                     @Override
                     public void error(UpdateProfileResponse updateProfileResponse, String error) {
                         getView().hideProgress();
@@ -56,9 +56,9 @@ public class UpdateVerificationPresenter extends ResendTimerPresenter<UpdateVeri
         // seconds.
         addSubscription(repository.resendVerificationCode(
                 new ResendVerificationCodeRequest(phone))
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .a(new RezSubscriber<ResendVerificationCodeResponse>(analytics) {
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(new RezSubscriber<ResendVerificationCodeResponse>(analytics) {
                     @Override
                     public void error(ResendVerificationCodeResponse resendVerificationCodeResponse,
                             String error) {

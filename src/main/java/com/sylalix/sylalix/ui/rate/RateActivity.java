@@ -124,13 +124,13 @@ public class RateActivity extends ToolbarActivity<RatePresenterImpl> implements 
     public void showRateOnStoreDialog() {
         AlertDialog.Builder dialog = DialogFactory.createDialog(this, true, R.string.text_rate_on_store);
 
-        dialog.c(R.string.alert_yes_button, new DialogInterface.OnClickListener() {
+        dialog.setPositiveButton(R.string.alert_yes_button, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 DateFormatter.openAppStore((Context) RateActivity.this);
             }
         });
-        dialog.a(R.string.alert_no_button, null);
+        dialog.setNegativeButton(R.string.alert_no_button, null);
         // The screen closes however the dialog is dismissed, whether by yes, no or cancel.
         dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
@@ -138,6 +138,6 @@ public class RateActivity extends ToolbarActivity<RatePresenterImpl> implements 
                 finish();
             }
         });
-        dialog.c();
+        dialog.show();
     }
 }

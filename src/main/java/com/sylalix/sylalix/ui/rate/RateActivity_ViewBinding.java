@@ -36,60 +36,60 @@ public class RateActivity_ViewBinding extends ToolbarActivity_ViewBinding {
 
     View view;
     // The same view serves as both the rate1 field and the click source for onClick.
-    view = butterknife.c.c_2.a(source, R.id.rate_one, "field 'rate1' and method 'onClick'");
-    target.rate1 = butterknife.c.c_2.a(view, R.id.rate_one, "field 'rate1'", RezTextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.rate_one, "field 'rate1' and method 'onClick'");
+    target.rate1 = butterknife.internal.Utils.castView(view, R.id.rate_one, "field 'rate1'", RezTextView.class);
     rate1View = view;
     // All five listeners call the same onClick, which tells the options apart by view id.
-    view.setOnClickListener(new butterknife.c.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = butterknife.c.c_2.a(source, R.id.rate_two, "field 'rate2' and method 'onClick'");
-    target.rate2 = butterknife.c.c_2.a(view, R.id.rate_two, "field 'rate2'", RezTextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.rate_two, "field 'rate2' and method 'onClick'");
+    target.rate2 = butterknife.internal.Utils.castView(view, R.id.rate_two, "field 'rate2'", RezTextView.class);
     rate2View = view;
-    view.setOnClickListener(new butterknife.c.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = butterknife.c.c_2.a(source, R.id.rate_three, "field 'rate3' and method 'onClick'");
-    target.rate3 = butterknife.c.c_2.a(view, R.id.rate_three, "field 'rate3'", RezTextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.rate_three, "field 'rate3' and method 'onClick'");
+    target.rate3 = butterknife.internal.Utils.castView(view, R.id.rate_three, "field 'rate3'", RezTextView.class);
     rate3View = view;
-    view.setOnClickListener(new butterknife.c.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = butterknife.c.c_2.a(source, R.id.rate_four, "field 'rate4' and method 'onClick'");
-    target.rate4 = butterknife.c.c_2.a(view, R.id.rate_four, "field 'rate4'", RezTextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.rate_four, "field 'rate4' and method 'onClick'");
+    target.rate4 = butterknife.internal.Utils.castView(view, R.id.rate_four, "field 'rate4'", RezTextView.class);
     rate4View = view;
-    view.setOnClickListener(new butterknife.c.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
-    view = butterknife.c.c_2.a(source, R.id.rate_five, "field 'rate5' and method 'onClick'");
-    target.rate5 = butterknife.c.c_2.a(view, R.id.rate_five, "field 'rate5'", RezTextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.rate_five, "field 'rate5' and method 'onClick'");
+    target.rate5 = butterknife.internal.Utils.castView(view, R.id.rate_five, "field 'rate5'", RezTextView.class);
     rate5View = view;
-    view.setOnClickListener(new butterknife.c.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onClick(v);
       }
     });
     // note has no listener; onSubmit reads its text.
-    target.note = butterknife.c.c_2.b(source, R.id.note, "field 'note'", RezEditText.class);
+    target.note = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.note, "field 'note'", RezEditText.class);
     // Submit has no field in the activity, only a click handler.
-    view = butterknife.c.c_2.a(source, R.id.submit, "method 'onSubmit'");
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.submit, "method 'onSubmit'");
     submitView = view;
-    view.setOnClickListener(new butterknife.c.b_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onSubmit();
       }
     });

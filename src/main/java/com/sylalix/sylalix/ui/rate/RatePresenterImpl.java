@@ -14,9 +14,9 @@ public class RatePresenterImpl extends BasePresenter<RateView> implements RatePr
         getView().showEmptyState();
 
         repository.rateOurService(new RateRequest(rate, note))
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .a(new RezSubscriber<RateResponse>(analytics) {
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(new RezSubscriber<RateResponse>(analytics) {
                     @Override
                     public void error(RateResponse data, String errorMessage) {
                         getView().hideProgress();

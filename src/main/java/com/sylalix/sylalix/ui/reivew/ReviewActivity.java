@@ -210,7 +210,7 @@ public class ReviewActivity extends ToolbarActivity<ReviewPresenter> implements 
 	@Override
 	public void showSuccessDialog(final boolean success) {
 		AlertDialog.Builder dialogBuilder = DialogFactory.createDialog(this, true, R.string.text_comment_success);
-		dialogBuilder.c(R.string.alert_positive_button, null);
+		dialogBuilder.setPositiveButton(R.string.alert_positive_button, null);
 		// Any dismissal closes the screen. RESULT_OK is set only for a positive review.
 		dialogBuilder.setOnDismissListener(new DialogInterface.OnDismissListener() {
 			@Override
@@ -221,7 +221,7 @@ public class ReviewActivity extends ToolbarActivity<ReviewPresenter> implements 
 				finish();
 			}
 		});
-		dialogBuilder.c();
+		dialogBuilder.show();
 	}
 
 }

@@ -42,7 +42,7 @@ public class ReviewActivity_ViewBinding extends ToolbarActivity_ViewBinding {
     // The description string names the field and method in the error thrown when the view is
     // absent from the layout.
     view = Utils.findRequiredView(source, R.id.ambiance_container, "field 'ambianceContainer' and method 'onClick'");
-    target.ambianceContainer = Utils.a(view, R.id.ambiance_container, "field 'ambianceContainer'", LinearLayout.class);
+    target.ambianceContainer = Utils.castView(view, R.id.ambiance_container, "field 'ambianceContainer'", LinearLayout.class);
     ambianceContainerView = view;
     // All four containers share onClick, which branches on the view id. The debouncing listener
     // drops rapid repeat clicks.
@@ -53,7 +53,7 @@ public class ReviewActivity_ViewBinding extends ToolbarActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.service_container, "field 'serviceContainer' and method 'onClick'");
-    target.serviceContainer = Utils.a(view, R.id.service_container, "field 'serviceContainer'", LinearLayout.class);
+    target.serviceContainer = Utils.castView(view, R.id.service_container, "field 'serviceContainer'", LinearLayout.class);
     serviceContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class ReviewActivity_ViewBinding extends ToolbarActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.taste_container, "field 'tasteContainer' and method 'onClick'");
-    target.tasteContainer = Utils.a(view, R.id.taste_container, "field 'tasteContainer'", LinearLayout.class);
+    target.tasteContainer = Utils.castView(view, R.id.taste_container, "field 'tasteContainer'", LinearLayout.class);
     tasteContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -71,7 +71,7 @@ public class ReviewActivity_ViewBinding extends ToolbarActivity_ViewBinding {
       }
     });
     view = Utils.findRequiredView(source, R.id.price_container, "field 'priceContainer' and method 'onClick'");
-    target.priceContainer = Utils.a(view, R.id.price_container, "field 'priceContainer'", LinearLayout.class);
+    target.priceContainer = Utils.castView(view, R.id.price_container, "field 'priceContainer'", LinearLayout.class);
     priceContainerView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,14 +79,14 @@ public class ReviewActivity_ViewBinding extends ToolbarActivity_ViewBinding {
         target.onClick(v);
       }
     });
-    target.ambiance = Utils.b(source, R.id.ambiance, "field 'ambiance'", RezTextView.class);
-    target.service = Utils.b(source, R.id.service, "field 'service'", RezTextView.class);
-    target.taste = Utils.b(source, R.id.taste, "field 'taste'", RezTextView.class);
-    target.price = Utils.b(source, R.id.price, "field 'price'", RezTextView.class);
-    target.name = Utils.b(source, R.id.name, "field 'name'", RezTextInputLayout.class);
-    target.surname = Utils.b(source, R.id.surname, "field 'surname'", RezTextInputLayout.class);
-    target.review = Utils.b(source, R.id.review, "field 'review'", RezTextInputLayout.class);
-    target.picker = Utils.b(source, R.id.picker, "field 'picker'", WheelPicker.class);
+    target.ambiance = Utils.findRequiredViewAsType(source, R.id.ambiance, "field 'ambiance'", RezTextView.class);
+    target.service = Utils.findRequiredViewAsType(source, R.id.service, "field 'service'", RezTextView.class);
+    target.taste = Utils.findRequiredViewAsType(source, R.id.taste, "field 'taste'", RezTextView.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", RezTextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", RezTextInputLayout.class);
+    target.surname = Utils.findRequiredViewAsType(source, R.id.surname, "field 'surname'", RezTextInputLayout.class);
+    target.review = Utils.findRequiredViewAsType(source, R.id.review, "field 'review'", RezTextInputLayout.class);
+    target.picker = Utils.findRequiredViewAsType(source, R.id.picker, "field 'picker'", WheelPicker.class);
     view = Utils.findRequiredView(source, R.id.submit, "method 'onSubmit'");
     submitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -1,10 +1,10 @@
 package com.sylalix.sylalix.ui.reivew;
 
-import com.sylalix.sylalix.core.Presenter;
+import com.sylalix.sylalix.core.BasePresenter2;
 
 /**
  * Presenter contract for the review screen. It adds nothing to Presenter.
  */
-public interface ReviewContract extends Presenter<ReviewView> {
+public interface ReviewContract extends BasePresenter2<ReviewView> {
 
 }

@@ -20,9 +20,9 @@ class ReviewPresenter extends BasePresenter<ReviewView> implements ReviewContrac
 		// stays open for another try.
 		getView().showEmptyState();
 		addSubscription(repository.addComment(request)
-				.b(subscribeScheduler)
-				.a(observeScheduler)
-				.a(new RezSubscriber<AddCommentResponse>(analytics) {
+				.subscribeOn(subscribeScheduler)
+				.observeOn(observeScheduler)
+				.subscribe(new RezSubscriber<AddCommentResponse>(analytics) {
 					@Override
 					public void error(AddCommentResponse commentResponse, String message) {
 						getView().hideProgress();

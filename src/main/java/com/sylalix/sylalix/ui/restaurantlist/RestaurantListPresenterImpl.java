@@ -48,9 +48,9 @@ class RestaurantListPresenterImpl
     private void loadRestaurantList() {
         getView().showEmptyState();
         addSubscription(repository.getRestaurantListDetail(detailRequest)
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .a(new RezSubscriber<RestaurantListDetailResponse>(analytics) {
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(new RezSubscriber<RestaurantListDetailResponse>(analytics) {
                     @Override
                     public void error(@Nullable RestaurantListDetailResponse errorResponse, String message) {
                         getView().hideProgress();
@@ -83,7 +83,7 @@ class RestaurantListPresenterImpl
         getView().openRestaurantDetail(restaurantList.getRestaurants().get(position));
         // The analytics source joins a fixed prefix with the list name. For example, a list named
         // Brunch gives "Restaurant List > Brunch".
-        analytics.logRestaurantSelected(getView().getScreenName(), restaurantList.getRestaurants().get(position), sessionManager.getCurrentUser(), position, "Restaurant List > " + restaurantList.getName());
+        analytics.trackRestaurantClick(getView().getScreenName(), restaurantList.getRestaurants().get(position), sessionManager.getUser(), position, "Restaurant List > " + restaurantList.getName());
     }
 
     /**

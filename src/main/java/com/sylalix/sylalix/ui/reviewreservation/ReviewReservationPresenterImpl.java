@@ -26,8 +26,8 @@ class ReviewReservationPresenterImpl extends BasePresenter<ReviewReservationView
 
         getView().showEmptyState();
         addSubscription(repository.getReservationDetail(new ReservationDetailRequest(reservationId))
-                .b(subscribeScheduler).a(observeScheduler)
-                .a(new RezSubscriber<ReservationDetailResponse>(analytics) {
+                .subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+                .subscribe(new RezSubscriber<ReservationDetailResponse>(analytics) {
                     @Override
                     public void error(ReservationDetailResponse response, String message) {
                         getView().hideProgress();
@@ -58,8 +58,8 @@ class ReviewReservationPresenterImpl extends BasePresenter<ReviewReservationView
                 review, name, surname, ambiance, service, taste, price, reservationS, reservation.getId());
         getView().showEmptyState();
         addSubscription(repository.addComment(commentRequest)
-                .b(subscribeScheduler).a(observeScheduler)
-                .a(new RezSubscriber<AddCommentResponse>(analytics) {
+                .subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+                .subscribe(new RezSubscriber<AddCommentResponse>(analytics) {
                     @Override
                     public void error(AddCommentResponse response, String message) {
                         getView().hideProgress();

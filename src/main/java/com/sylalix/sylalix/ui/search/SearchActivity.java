@@ -152,7 +152,7 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
     private void enableMyLocation() {
         if (LocationHelper.hasLocationPermission(this)) {
             myLocationEnabled = true;
-            if (googleMap != null) googleMap.a(true);
+            if (googleMap != null) googleMap.setMyLocationEnabled(true);
             startLocationUpdates();
         }
     }
@@ -160,7 +160,7 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
     private void disableMyLocation() {
         if (LocationHelper.hasLocationPermission(this)) {
             stopLocationUpdates();
-            if (googleMap != null) googleMap.a(false);
+            if (googleMap != null) googleMap.setMyLocationEnabled(false);
         }
         showSearchBar();
     }
@@ -174,7 +174,7 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
             if (LocationHelper.isLocationEnabled(this)) {
                 if (myLocationEnabled) {
                     if (currentLocation != null) {
-                        googleMap.a(CameraUpdateFactory.newLatLng(currentLocation));
+                        googleMap.animateCamera(CameraUpdateFactory.newLatLng(currentLocation));
                     }
                 } else {
                     enableMyLocation();
@@ -201,8 +201,8 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
         iconGenerator.setBackground(null);
 
         // mutate() keeps the color filter from changing other users of the same drawable resource.
-        Drawable background = ContextCompat.c(this, R.drawable.map_marker).mutate();
-        background.setColorFilter(ContextCompat.a(this, R.color.colorPrimary),
+        Drawable background = ContextCompat.getDrawable(this, R.drawable.map_marker).mutate();
+        background.setColorFilter(ContextCompat.getColor(this, R.color.colorPrimary),
                 PorterDuff.Mode.SRC_ATOP);
         selectedIconGenerator = new IconGenerator(this);
         View view2 = LayoutInflater.from(this).inflate(R.layout.item_marker, null);
@@ -212,10 +212,10 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
     }
 
     private void setUpRecyclerViews() {
-        SnapHelper snapHelper = new androidx.recyclerview.widget.i_2();
+        SnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
         mapRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL,
                 false));
-        mapRecyclerView.a(new RecyclerView.OnScrollListener() {
+        mapRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -240,7 +240,7 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
                 getPresenter().loadNextPage();
             }
         };
-        mapRecyclerView.a(mapScrollListener);
+        mapRecyclerView.addOnScrollListener(mapScrollListener);
 
         listRecyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,
                 false));
@@ -252,24 +252,24 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
                 getPresenter().loadNextPage();
             }
         };
-        listRecyclerView.a(listScrollListener);
+        listRecyclerView.addOnScrollListener(listScrollListener);
     }
 
     private void searchCurrentArea() {
         // Searching the visible area is only allowed from zoom level 11.5 on
-        if (googleMap.b().c < 11.5f) {
+        if (googleMap.getCameraPosition().zoom < 11.5f) {
             showZoomWarning();
         } else {
-            LatLngBounds bounds = googleMap.c().a().f;
-            CoordinateInfo info1 = new CoordinateInfo(bounds.b.b, bounds.b.c);
-            CoordinateInfo info2 = new CoordinateInfo(bounds.c.b, bounds.c.c);
+            LatLngBounds bounds = googleMap.getProjection().getVisibleRegion().latLngBounds;
+            CoordinateInfo info1 = new CoordinateInfo(bounds.southwest.latitude, bounds.southwest.longitude);
+            CoordinateInfo info2 = new CoordinateInfo(bounds.northeast.latitude, bounds.northeast.longitude);
             getPresenter().applyArea(new Area(info1, info2));
         }
     }
 
     private void setUpSearchIcon() {
-        Drawable icon = ContextCompat.c(this, R.drawable.ic_tab_search).mutate();
-        icon.setColorFilter(ContextCompat.a(this, R.color.c_525252),
+        Drawable icon = ContextCompat.getDrawable(this, R.drawable.ic_tab_search).mutate();
+        icon.setColorFilter(ContextCompat.getColor(this, R.color.c_525252),
                 PorterDuff.Mode.SRC_ATOP);
         search.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
     }
@@ -277,13 +277,13 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
     private void showLocationSettingsDialog() {
         AlertDialog.Builder dialogBuilder = DialogFactory.createDialog(this, true,
                 R.string.warn_no_location);
-        dialogBuilder.c(R.string.location_settings, new DialogInterface.OnClickListener() {
+        dialogBuilder.setPositiveButton(R.string.location_settings, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int id) {
                 Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
                 startActivityForResult(intent, 14);
             }
         });
-        dialogBuilder.c();
+        dialogBuilder.show();
     }
 
     /**
@@ -308,16 +308,16 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
     private void showZoomWarning() {
         AlertDialog.Builder dialogBuilder = DialogFactory.createDialog(this, true,
                 R.string.warn_zoom_level);
-        dialogBuilder.c(R.string.alert_positive_button, null);
+        dialogBuilder.setPositiveButton(R.string.alert_positive_button, null);
         dialogBuilder.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 // Zooms to exactly 11.5. That passes the "< 11.5" check, so the next "search this
                 // area" tap goes through.
-                googleMap.a(CameraUpdateFactory.newLatLngZoom(googleMap.b().b, 11.5f));
+                googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(googleMap.getCameraPosition().target, 11.5f));
             }
         });
-        dialogBuilder.c();
+        dialogBuilder.show();
     }
 
     private void startLocationUpdates() {
@@ -335,11 +335,11 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
     }
 
     protected void onMapShown() {
-        listRecyclerView.x();
-        appBar.a(true, false);
+        listRecyclerView.stopScroll();
+        appBar.setExpanded(true, false);
         if (LocationHelper.hasLocationPermission(this)) {
             startLocationUpdates();
-            if (googleMap != null) googleMap.a(true);
+            if (googleMap != null) googleMap.setMyLocationEnabled(true);
         }
         hideSearchBar();
     }
@@ -356,7 +356,7 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
     public void showRestaurants(List<RestaurantInfo> restaurants) {
         markerIndexes.clear();
         markersByIndex.clear();
-        googleMap.a();
+        googleMap.clear();
         // Cleared before selectMarker runs: markerIndexes is already empty, so a stale marker
         // would unbox a null index and throw.
         selectedMarker = null;
@@ -370,7 +370,7 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
             }
             selectMarker(firstRestaurant);
             if (selectedMarker != null) {
-                googleMap.a(CameraUpdateFactory.newLatLng(selectedMarker.a()));
+                googleMap.animateCamera(CameraUpdateFactory.newLatLng(selectedMarker.getPosition()));
             }
         }
     }
@@ -399,7 +399,7 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
         options.icon(BitmapDescriptorFactory.fromBitmap(icon));
         LatLng location = new LatLng(restaurant.getLatitude(), restaurant.getLongitude());
         options.position(location);
-        options.a(iconGenerator.a(), iconGenerator.b());
+        options.anchor(iconGenerator.getAnchorU(), iconGenerator.getAnchorV());
         return options;
     }
 
@@ -509,7 +509,7 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
         setUpSearchIcon();
         setUpRecyclerViews();
         mapView = findViewById(R.id.map);
-        mapView.a((Bundle) null);
+        mapView.onCreate((Bundle) null);
         mapView.getMapAsync(this);
         Intent intent = getIntent();
         AutoCompleteResult result = intent.getParcelableExtra("key.auto.complete.result");
@@ -518,20 +518,20 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
 
     @Override
     public void onDestroy() {
-        mapView.a();
+        mapView.onDestroy();
         super.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mapView.b();
+        mapView.onLowMemory();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mapView.c();
+        mapView.onPause();
         if (LocationHelper.hasLocationPermission(this)) stopLocationUpdates();
     }
 
@@ -551,25 +551,25 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
     @Override
     public void onResume() {
         super.onResume();
-        mapView.d();
+        mapView.onResume();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mapView.b(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     @Override
     public void onStart() {
         super.onStart();
-        mapView.e();
+        mapView.onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        mapView.f();
+        mapView.onStop();
     }
 
     @Override
@@ -609,7 +609,7 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
 
     private int getFirstVisiblePosition(RecyclerView recyclerView) {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        return layoutManager.G();
+        return layoutManager.findFirstCompletelyVisibleItemPosition();
     }
 
     @Override
@@ -660,14 +660,14 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
             int index = markerIndexes.get(selectedMarker) + 1;
             Bitmap icon = iconGenerator.makeIcon(index + "");
             selectedMarker.setIcon(BitmapDescriptorFactory.fromBitmap(icon));
-            selectedMarker.a(1.0f);
+            selectedMarker.setZIndex(1.0f);
         }
         selectedMarker = marker;
         if (selectedMarker != null) {
             int index = markerIndexes.get(selectedMarker) + 1;
             Bitmap icon = selectedIconGenerator.makeIcon(index + "");
             selectedMarker.setIcon(BitmapDescriptorFactory.fromBitmap(icon));
-            selectedMarker.a(2.0f);
+            selectedMarker.setZIndex(2.0f);
         }
     }
 
@@ -695,7 +695,7 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
         if (location != null) {
             currentLocation = new LatLng(location.getLatitude(), location.getLongitude());
             if (waitingForLocation) {
-                googleMap.a(CameraUpdateFactory.newLatLng(currentLocation));
+                googleMap.animateCamera(CameraUpdateFactory.newLatLng(currentLocation));
                 waitingForLocation = false;
             }
         }
@@ -722,7 +722,7 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
             // clears the highlight without moving the camera.
             Marker marker = markersByIndex.get(position);
             if (marker != null) {
-                googleMap.a(CameraUpdateFactory.newLatLng(marker.a()));
+                googleMap.animateCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
             }
             selectMarker(marker);
         }
@@ -797,7 +797,7 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
     public void onMapReady(GoogleMap map) {
         googleMap = map;
         map.setOnMarkerClickListener(this);
-        map.d().b(false);
+        map.getUiSettings().setMyLocationButtonEnabled(false);
         map.setOnCameraMoveStartedListener(new GoogleMap.OnCameraMoveStartedListener() {
             @Override
             public void onCameraMoveStarted(int i) {
@@ -808,11 +808,11 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
                 }
             }
         });
-        map.a(new GoogleMap.a_2() {
+        map.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
             @Override
-            public void j() {
+            public void onCameraIdle() {
                 // Dim the "search this area" button below the minimum search zoom level
-                if (map.b().c < 11.5f) {
+                if (map.getCameraPosition().zoom < 11.5f) {
                     searchThisArea.setAlpha(0.5f);
                 } else {
                     searchThisArea.setAlpha(1.0f);
@@ -820,7 +820,7 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
             }
         });
         if (LocationHelper.hasLocationPermission(this) && mapLayout.getVisibility() == View.VISIBLE)
-            map.a(true);
+            map.setMyLocationEnabled(true);
         // Requested only after googleMap is assigned, so the results that follow can add markers.
         getPresenter().refreshRestaurants();
     }
@@ -831,8 +831,8 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
         // Every marker on the map comes from addMarker, so the index lookup is expected to be
         // non-null.
         int position = markerIndexes.get(marker);
-        mapRecyclerView.i(position);
-        googleMap.a(CameraUpdateFactory.newLatLng(marker.a()));
+        mapRecyclerView.scrollToPosition(position);
+        googleMap.animateCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
         // Returning true consumes the click, so the map library's default marker handling is
         // skipped and only the camera move above applies.
         return true;

@@ -56,7 +56,7 @@ public class SearchPresenterImpl extends BasePresenter<SearchView> implements Se
     public void onRestaurantClicked(int position) {
         getView().openRestaurant(restaurants.get(position), selectedParameters);
         // The current screen title is recorded as the click context.
-        analytics.trackRestaurantClick(getView().getTitle(), restaurants.get(position), sessionManager.getUser(), position, "Search");
+        analytics.trackRestaurantClick(getView().getScreenName(), restaurants.get(position), sessionManager.getUser(), position, "Search");
     }
 
     protected void loadRestaurants() {
@@ -67,8 +67,8 @@ public class SearchPresenterImpl extends BasePresenter<SearchView> implements Se
         // A fresh search can page again, even if the previous search had run out of results.
         reachedEnd = false;
         addSubscription(repository.getRestaurants(request)
-                .b(subscribeScheduler)
-                .a(observeScheduler).a(new RezSubscriber<RestaurantsResponse>(analytics) {
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler).subscribe(new RezSubscriber<RestaurantsResponse>(analytics) {
                     @Override
                     public void error(RestaurantsResponse object, String message) {
                         loading = false;
@@ -105,8 +105,8 @@ public class SearchPresenterImpl extends BasePresenter<SearchView> implements Se
         request.incrementPage();
 
         addSubscription(repository.getRestaurants(request)
-                .b(subscribeScheduler)
-                .a(observeScheduler).a(new RezSubscriber<RestaurantsResponse>(analytics) {
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler).subscribe(new RezSubscriber<RestaurantsResponse>(analytics) {
                     @Override
                     public void error(RestaurantsResponse object, String message) {
                         loadingMore = false;

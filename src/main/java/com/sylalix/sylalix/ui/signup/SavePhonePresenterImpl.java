@@ -18,9 +18,9 @@ public class SavePhonePresenterImpl extends CountryCodePresenter<SavePhoneView> 
 		getView().showEmptyState();
 		addSubscription(
 				repository.sendApprovalCode(new SendApprovalCodeRequest(phone))
-						.b(subscribeScheduler)
-						.a(observeScheduler)
-						.a(new RezSubscriber<SendApprovalCodeResponse>(analytics) {
+						.subscribeOn(subscribeScheduler)
+						.observeOn(observeScheduler)
+						.subscribe(new RezSubscriber<SendApprovalCodeResponse>(analytics) {
 
 							@Override
 							public void error(SendApprovalCodeResponse data, String message) {

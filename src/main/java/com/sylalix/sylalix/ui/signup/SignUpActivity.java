@@ -167,15 +167,15 @@ public class SignUpActivity extends ToolbarActivity<SignUpPresenterImpl> impleme
 	@Override
 	public void showAccountExistsDialog(String message) {
 		AlertDialog.Builder dialog = DialogFactory.createDialog(this, true, message);
-		dialog.c(R.string.alert_continue_button, new DialogInterface.OnClickListener() {
+		dialog.setPositiveButton(R.string.alert_continue_button, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
 				// Logs into the existing account with the text currently in the fields.
 				getPresenter().login(email.getTextAsString(), password.getTextAsString());
 			}
 		});
-		dialog.a(R.string.alert_cancel_button, null);
-		dialog.c();
+		dialog.setNegativeButton(R.string.alert_cancel_button, null);
+		dialog.show();
 	}
 
 	@Override

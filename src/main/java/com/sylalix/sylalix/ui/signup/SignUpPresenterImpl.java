@@ -38,9 +38,9 @@ public class SignUpPresenterImpl extends BasePresenter<SignUpView> implements Si
 	public void login(String email, String password) {
 		getView().showEmptyState();
 		addSubscription(repository.login(new LoginRequest(email, password))
-				.b(subscribeScheduler)
-				.a(observeScheduler)
-				.a(new RezSubscriber<LoginResponse>(analytics) {
+				.subscribeOn(subscribeScheduler)
+				.observeOn(observeScheduler)
+				.subscribe(new RezSubscriber<LoginResponse>(analytics) {
 					@Override
 					public void error(LoginResponse data, String message) {
 						getView().hideProgress();
@@ -50,8 +50,8 @@ public class SignUpPresenterImpl extends BasePresenter<SignUpView> implements Si
 					@Override
 					public void success(LoginResponse data) {
 						askTransfer = data.isAskTransfer();
-						// The current session token is the code the transfer screen receives.
-						transferCode = sessionManager.getToken();
+						// The current guest id is the code the transfer screen receives.
+						transferCode = sessionManager.getGuestId();
 
 						sessionManager.saveUser(data.getUser());
 
@@ -73,9 +73,9 @@ public class SignUpPresenterImpl extends BasePresenter<SignUpView> implements Si
 	public void signUp(String name, String surname, String email, String password) {
 		getView().showEmptyState();
 		addSubscription(repository.signup(new SignUpRequest(name, surname, email, password))
-				.b(subscribeScheduler)
-				.a(observeScheduler)
-				.a(new RezSubscriber<SignUpResponse>(analytics) {
+				.subscribeOn(subscribeScheduler)
+				.observeOn(observeScheduler)
+				.subscribe(new RezSubscriber<SignUpResponse>(analytics) {
 					@Override
 					public void error(SignUpResponse data, String message) {
 						getView().hideProgress();
@@ -91,7 +91,7 @@ public class SignUpPresenterImpl extends BasePresenter<SignUpView> implements Si
 					@Override
 					public void success(SignUpResponse data) {
 						askTransfer = data.isAskTransfer();
-						transferCode = sessionManager.getToken();
+						transferCode = sessionManager.getGuestId();
 
 						sessionManager.saveUser(data.getUser());
 

@@ -17,9 +17,9 @@ public class SignUpVerificationPresenterImpl extends ResendTimerPresenter<SignUp
 		getView().showEmptyState();
 		addSubscription(
 				repository.submitVerificationCode(new SubmitApprovalCodeRequest(phone, code))
-						.b(subscribeScheduler)
-						.a(observeScheduler)
-						.a(new RezSubscriber<SubmitApprovalCodeResponse>(analytics) {
+						.subscribeOn(subscribeScheduler)
+						.observeOn(observeScheduler)
+						.subscribe(new RezSubscriber<SubmitApprovalCodeResponse>(analytics) {
 							@Override
 							public void error(SubmitApprovalCodeResponse data, String message) {
 								getView().hideProgress();
@@ -43,9 +43,9 @@ public class SignUpVerificationPresenterImpl extends ResendTimerPresenter<SignUp
 		getView().showEmptyState();
 		addSubscription(
 				repository.resendVerificationCode(new ResendVerificationCodeRequest(phone))
-						.b(subscribeScheduler)
-						.a(observeScheduler)
-						.a(new RezSubscriber<ResendVerificationCodeResponse>(analytics) {
+						.subscribeOn(subscribeScheduler)
+						.observeOn(observeScheduler)
+						.subscribe(new RezSubscriber<ResendVerificationCodeResponse>(analytics) {
 							@Override
 							public void error(ResendVerificationCodeResponse data, String message) {
 								getView().hideProgress();

@@ -19,7 +19,7 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Splash
     private String appVersion;
 
     public void trackDeepLink(String deepLink) {
-        analytics.trackDeepLink(deepLink, getView().getScreenName());
+        analytics.trackScreenChange(deepLink, getView().getScreenName());
     }
 
     public void retryInit() {
@@ -40,13 +40,13 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Splash
     public void initialize(String appVersion) {
         // The stored version is read before it is overwritten, so navigateAfterInit can still
         // detect a version change.
-        savedAppVersion = preferences.getAppVersion();
+        savedAppVersion = preferences.getVersion();
         this.appVersion = appVersion;
-        preferences.setAppVersion(appVersion);
+        preferences.setVersion(appVersion);
         addSubscription(
-                repository.init(new InitRequest(sessionManager.getClientId(), appVersion))
-                        .b(subscribeScheduler).a(observeScheduler)
-                        .a(new RezSubscriber<InitResponse>(analytics) {
+                repository.init(new InitRequest(sessionManager.getDisplayMode(), appVersion))
+                        .subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+                        .subscribe(new RezSubscriber<InitResponse>(analytics) {
                             // On failure the message is shown, and dismissing it retries init.
                             // delayElapsed stays set.
                             @Override
@@ -63,7 +63,7 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Splash
                             public void success(InitResponse response) {
                                 // Saved before routing, so later screens find the init data in the
                                 // session.
-                                sessionManager.saveInitResponse(response);
+                                sessionManager.applyInitResponse(response);
                                 initSucceeded = true;
                                 initResponse = response;
                                 if (delayElapsed) {
@@ -74,7 +74,7 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Splash
     }
 
     private void routeNext() {
-        String token = preferences.getToken();
+        String token = preferences.getUserToken();
         // Onboarding comes first whenever it is required or not yet completed, whatever the login
         // state.
         if (preferences.isOnboardingRequired() || !preferences.isOnboardingCompleted()) {
@@ -82,7 +82,7 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Splash
             getView().openOnboarding();
         } else if (!TextUtils.isEmpty(token)) {
             // A token with no matching stored user is treated like having no token.
-            if (sessionManager.findUser(token) != null) {
+            if (sessionManager.findUserByToken(token) != null) {
                 navigateAfterInit();
             } else {
                 getView().openCitySelection();
@@ -96,7 +96,7 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Splash
         // Example: saved "1.2" and current "1.3" send the version message to home. Equal versions
         // pass null.
         if (!appVersion.equals(savedAppVersion)) {
-            preferences.setAppVersion(appVersion);
+            preferences.setVersion(appVersion);
             // the app version has changed. show the update notes.
             getView().openHome(initResponse.getVersionMessage());
         } else {

@@ -29,15 +29,15 @@ public class TransferActivity extends ToolbarActivity<TransferPresenter> impleme
     @Override
     public void showSuccess() {
         // Closing the success dialog in any way also closes this screen.
-        androidx.appcompat.app.b_2.a_2 dialog = DialogFactory.createDialog(this, true, R.string.text_transfer_success);
-        dialog.c(R.string.alert_positive_button, null);
-        dialog.a(new DialogInterface.OnDismissListener() {
+        androidx.appcompat.app.AlertDialog.Builder dialog = DialogFactory.createDialog(this, true, R.string.text_transfer_success);
+        dialog.setPositiveButton(R.string.alert_positive_button, null);
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 finish();
             }
         });
-        dialog.c();
+        dialog.show();
     }
 
     @Override

@@ -17,15 +17,15 @@ class TransferPresenter extends BasePresenter<TransferView> implements TransferP
 
     public String getUserName() {
         // Expects a current user to be present in the session.
-        return sessionManager.getCurrentUser().getName();
+        return sessionManager.getUser().getName();
     }
 
     public void transfer() {
         // Progress is hidden on both the success and the error path before the result is shown.
         getView().showProgress();
         addSubscription(repository.transfer(new TransferRequest(guestId))
-                .b(subscribeScheduler).a(observeScheduler)
-                .a(new RezSubscriber<TransferResponse>(analytics) {
+                .subscribeOn(subscribeScheduler).observeOn(observeScheduler)
+                .subscribe(new RezSubscriber<TransferResponse>(analytics) {
                     @Override
                     public void error(TransferResponse errorResponse, String message) {
                         getView().hideProgress();

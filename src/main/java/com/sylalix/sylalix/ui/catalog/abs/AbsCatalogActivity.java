@@ -8,7 +8,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.i_2;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import com.sylalix.sylalix.R;
 import com.sylalix.sylalix.core.ToolbarActivity;
@@ -77,13 +77,13 @@ public abstract class AbsCatalogActivity<T extends BaseCatalogPresenter> extends
         String title = getIntent().getStringExtra("key.title");
         configureToolbar(Integer.valueOf(R.drawable.ic_close), title, null, null);
         toolbarTitle.setTextColor(ContextCompat.getColor(this, R.color.white));
-        toolbar.a(R.menu.menu_catalog);
+        toolbar.inflateMenu(R.menu.menu_catalog);
         toolbar.setOnMenuItemClickListener(new Toolbar.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
                 LinearLayoutManager layoutManager = (LinearLayoutManager)
                         recyclerView.getLayoutManager();
-                int currentPosition = layoutManager.G();
+                int currentPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
                 // With no usable position the click is consumed and the presenter is not called.
                 if (currentPosition == RecyclerView.NO_POSITION) return true;
 
@@ -96,8 +96,8 @@ public abstract class AbsCatalogActivity<T extends BaseCatalogPresenter> extends
         });
         recyclerView.setLayoutManager(new LinearLayoutManager(this,
                 LinearLayoutManager.HORIZONTAL, false));
-        new i_2().a(recyclerView);
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        new PagerSnapHelper().attachToRecyclerView(recyclerView);
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             // Starts at 0, so settling on the first card without moving does not count as a
             // change.
@@ -112,7 +112,7 @@ public abstract class AbsCatalogActivity<T extends BaseCatalogPresenter> extends
                     if (isFinishing()) return;
                     LinearLayoutManager layoutManager = (LinearLayoutManager)
                             recyclerView.getLayoutManager();
-                    int currentPosition = layoutManager.G();
+                    int currentPosition = layoutManager.findFirstCompletelyVisibleItemPosition();
                     // Settled fires on every idle state, even on the same card; changed fires only
                     // when the index differs from the last one reported.
                     if (currentPosition != RecyclerView.NO_POSITION)

@@ -28,26 +28,26 @@ public class AbsCatalogAdapter$AbsRestaurantViewHolder_ViewBinding implements Un
       View source) {
     this.target = target;
 
-    target.kitchen = Utils.b(source, R.id.kitchen, "field 'kitchen'", RezTextView.class);
-    target.name = Utils.b(source, R.id.name, "field 'name'", RezTextView.class);
-    target.rating = Utils.b(source, R.id.rating, "field 'rating'", RezTextView.class);
-    target.reviews = Utils.b(source, R.id.reviews, "field 'reviews'", RezTextView.class);
-    target.addReview = Utils.b(source, R.id.add_review, "field 'addReview'", LinearLayout.class);
-    target.call = Utils.b(source, R.id.call, "field 'call'", LinearLayout.class);
-    target.firstPhoto = Utils.b(source, R.id.first_photo, "field 'firstPhoto'", ImageView.class);
-    target.secondPhoto = Utils.b(source, R.id.second_photo, "field 'secondPhoto'", ImageView.class);
-    target.morePhotos = Utils.b(source, R.id.more_photos, "field 'morePhotos'", RezTextView.class);
-    target.address = Utils.b(source, R.id.address, "field 'address'", RezTextView.class);
-    target.map = Utils.b(source, R.id.map, "field 'map'", MapView.class);
-    target.photosLayout = Utils.b(source, R.id.photos_layout, "field 'photosLayout'", LinearLayout.class);
-    target.photosTitle = Utils.b(source, R.id.photos_title, "field 'photosTitle'", RezTextView.class);
-    target.addressLayout = Utils.b(source, R.id.address_layout, "field 'addressLayout'", LinearLayout.class);
-    target.addressTitle = Utils.b(source, R.id.address_title, "field 'addressTitle'", RezTextView.class);
-    target.more = Utils.b(source, R.id.more, "field 'more'", LinearLayout.class);
-    target.ratingCard = Utils.b(source, R.id.rating_card, "field 'ratingCard'", CardView.class);
-    target.reserveSummary = Utils.b(source, R.id.reserve_summary, "field 'reserveSummary'", RezTextView.class);
+    target.kitchen = Utils.findRequiredViewAsType(source, R.id.kitchen, "field 'kitchen'", RezTextView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", RezTextView.class);
+    target.rating = Utils.findRequiredViewAsType(source, R.id.rating, "field 'rating'", RezTextView.class);
+    target.reviews = Utils.findRequiredViewAsType(source, R.id.reviews, "field 'reviews'", RezTextView.class);
+    target.addReview = Utils.findRequiredViewAsType(source, R.id.add_review, "field 'addReview'", LinearLayout.class);
+    target.call = Utils.findRequiredViewAsType(source, R.id.call, "field 'call'", LinearLayout.class);
+    target.firstPhoto = Utils.findRequiredViewAsType(source, R.id.first_photo, "field 'firstPhoto'", ImageView.class);
+    target.secondPhoto = Utils.findRequiredViewAsType(source, R.id.second_photo, "field 'secondPhoto'", ImageView.class);
+    target.morePhotos = Utils.findRequiredViewAsType(source, R.id.more_photos, "field 'morePhotos'", RezTextView.class);
+    target.address = Utils.findRequiredViewAsType(source, R.id.address, "field 'address'", RezTextView.class);
+    target.map = Utils.findRequiredViewAsType(source, R.id.map, "field 'map'", MapView.class);
+    target.photosLayout = Utils.findRequiredViewAsType(source, R.id.photos_layout, "field 'photosLayout'", LinearLayout.class);
+    target.photosTitle = Utils.findRequiredViewAsType(source, R.id.photos_title, "field 'photosTitle'", RezTextView.class);
+    target.addressLayout = Utils.findRequiredViewAsType(source, R.id.address_layout, "field 'addressLayout'", LinearLayout.class);
+    target.addressTitle = Utils.findRequiredViewAsType(source, R.id.address_title, "field 'addressTitle'", RezTextView.class);
+    target.more = Utils.findRequiredViewAsType(source, R.id.more, "field 'more'", LinearLayout.class);
+    target.ratingCard = Utils.findRequiredViewAsType(source, R.id.rating_card, "field 'ratingCard'", CardView.class);
+    target.reserveSummary = Utils.findRequiredViewAsType(source, R.id.reserve_summary, "field 'reserveSummary'", RezTextView.class);
     // Kept as a plain View, so any view type with this id can serve as the rating tap area.
-    target.ratingClick = Utils.a(source, R.id.rating_click, "field 'ratingClick'");
+    target.ratingClick = Utils.findRequiredView(source, R.id.rating_click, "field 'ratingClick'");
   }
 
   @Override

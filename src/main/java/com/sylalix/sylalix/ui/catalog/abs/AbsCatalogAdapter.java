@@ -120,7 +120,7 @@ public abstract class AbsCatalogAdapter extends RecyclerView.Adapter {
         public AbsRestaurantViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            map.a((Bundle) null);
+            map.onCreate((Bundle) null);
             // The map arrives asynchronously, so bind may run before or after onMapReady; both
             // paths call showLocationOnMap.
             map.getMapAsync(this);
@@ -137,7 +137,7 @@ public abstract class AbsCatalogAdapter extends RecyclerView.Adapter {
         @Override
         public void onMapReady(GoogleMap googleMap) {
             this.googleMap = googleMap;
-            googleMap.d().a(false);
+            googleMap.getUiSettings().setMapToolbarEnabled(false);
             // Draws the location for a restaurant bound before the map was ready.
             if (restaurant != null) showLocationOnMap();
         }
@@ -165,12 +165,12 @@ public abstract class AbsCatalogAdapter extends RecyclerView.Adapter {
          * click time, so it opens the currently bound one.
          */
         private void showLocationOnMap() {
-            googleMap.a();
+            googleMap.clear();
             LatLng latLng = new LatLng(restaurant.getLatitude(), restaurant.getLongitude());
-            googleMap.b(CameraUpdateFactory.newLatLng(latLng));
-            googleMap.a(new GoogleMap.c_3() {
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+            googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                 @Override
-                public void a(LatLng latLng) {
+                public void onMapClick(LatLng latLng) {
                     map.getContext().startActivity(MapActivity
                             .newIntent(map.getContext(), restaurant));
                 }

@@ -121,7 +121,7 @@ public class ContactFormActivity extends ToolbarActivity<ContactFormPresenter> i
     public void showSuccessDialog() {
 
         AlertDialog.Builder builder = DialogFactory.createDialog(this, true, R.string.text_message_sent);
-        builder.c(R.string.alert_positive_button, null);
+        builder.setPositiveButton(R.string.alert_positive_button, null);
         builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
@@ -129,7 +129,7 @@ public class ContactFormActivity extends ToolbarActivity<ContactFormPresenter> i
                 finish();
             }
         });
-        builder.c();
+        builder.show();
     }
 
     @Override

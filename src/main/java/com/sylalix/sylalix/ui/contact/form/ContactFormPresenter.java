@@ -15,9 +15,9 @@ public class ContactFormPresenter extends BasePresenter<ContactFormView> impleme
         // Keep that order when editing.
         ContactFormRequest contactFormRequest = new ContactFormRequest(name, surname, code, number, email, note);
         addSubscription(repository.contactFrom(contactFormRequest)
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .a(new RezSubscriber<ContactFormResponse>(analytics) {
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(new RezSubscriber<ContactFormResponse>(analytics) {
                     @Override
                     public void error(ContactFormResponse response, String message) {
                         getView().hideProgress();
@@ -34,6 +34,6 @@ public class ContactFormPresenter extends BasePresenter<ContactFormView> impleme
 
     public void loadUser() {
         // The session user may be null; showUser handles that case.
-        getView().showUser(userSession.getUser());
+        getView().showUser(sessionManager.getUser());
     }
 }

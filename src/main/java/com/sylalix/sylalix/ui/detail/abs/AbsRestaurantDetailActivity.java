@@ -115,7 +115,7 @@ public abstract class AbsRestaurantDetailActivity<T extends BaseDetailPresenter>
             call.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    DateFormatter.callPhone(AbsRestaurantDetailActivity.this, restaurant.getHotlinePhone());
+                    DateFormatter.dialPhone(AbsRestaurantDetailActivity.this, restaurant.getHotlinePhone());
                 }
             });
         }
@@ -404,7 +404,7 @@ public abstract class AbsRestaurantDetailActivity<T extends BaseDetailPresenter>
                 View ratingContainer = item.findViewById(R.id.rating_card);
                 RezTextView rating = item.findViewById(R.id.rating);
                 View money = item.findViewById(R.id.money);
-                if (!DateFormatter.isValidRating(restaurantInfo.getRating())) {
+                if (!DateFormatter.hasValue(restaurantInfo.getRating())) {
                     ratingContainer.setVisibility(View.GONE);
                 } else {
                     ratingContainer.setVisibility(View.VISIBLE);
@@ -546,7 +546,7 @@ public abstract class AbsRestaurantDetailActivity<T extends BaseDetailPresenter>
                 View ratingContainer = item.findViewById(R.id.rating_card);
                 RezTextView rating = item.findViewById(R.id.rating);
                 View money = item.findViewById(R.id.money);
-                if (!DateFormatter.isValidRating(restaurantInfo.getRating())) {
+                if (!DateFormatter.hasValue(restaurantInfo.getRating())) {
                     ratingContainer.setVisibility(View.GONE);
                 } else {
                     ratingContainer.setVisibility(View.VISIBLE);
@@ -636,7 +636,7 @@ public abstract class AbsRestaurantDetailActivity<T extends BaseDetailPresenter>
         // toolbar and mapView are used right below, so they have to be non-null once
         // super.onCreate returns.
         super.onCreate(savedInstanceState);
-        toolbar.a(R.menu.menu_detail);
+        toolbar.inflateMenu(R.menu.menu_detail);
         toolbar.setNavigationIcon(R.drawable.ic_close_dark);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -657,7 +657,7 @@ public abstract class AbsRestaurantDetailActivity<T extends BaseDetailPresenter>
                 return true;
             }
         });
-        mapView.a((Bundle) null);
+        mapView.onCreate((Bundle) null);
         // Map setup finishes asynchronously in onMapReady. Until then googleMap is null.
         mapView.getMapAsync(this);
 
@@ -724,12 +724,12 @@ public abstract class AbsRestaurantDetailActivity<T extends BaseDetailPresenter>
 
     @Override
     public void showInfo(final RestaurantInfo info) {
-        googleMap.a();
+        googleMap.clear();
         LatLng latLng = new LatLng(info.getLatitude(), info.getLongitude());
-        googleMap.b(CameraUpdateFactory.newLatLng(latLng));
-        googleMap.a(new GoogleMap.c_3() {
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+        googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
             @Override
-            public void a(LatLng latLng) {
+            public void onMapClick(LatLng latLng) {
                 startActivity(MapActivity.newIntent(AbsRestaurantDetailActivity.this, info));
             }
         });
@@ -737,7 +737,7 @@ public abstract class AbsRestaurantDetailActivity<T extends BaseDetailPresenter>
 
     @Override
     public void trackScreen(String screen) {
-        DateFormatter.trackScreen(this, screen);
+        DateFormatter.share(this, screen);
     }
 
     @Override
@@ -828,7 +828,7 @@ public abstract class AbsRestaurantDetailActivity<T extends BaseDetailPresenter>
     @Override
     public void onMapReady(GoogleMap googleMap) {
         this.googleMap = googleMap;
-        googleMap.d().a(false);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
         getPresenter().showRestaurantInfo();
     }
 }

@@ -60,14 +60,14 @@ public abstract class BaseDetailPresenter<T extends AbsRestaurantDetailView> ext
     protected void setRestaurant(Restaurant restaurant) {
         this.restaurant = restaurant;
 
-        analytics.trackRestaurantView(getView().getTitle(), restaurant, sessionManager.getUser());
+        analytics.trackRestaurantView(getView().getScreenName(), restaurant, sessionManager.getUser());
     }
 
     // Only reports the click on a near or similar restaurant to analytics.
     public void showSimilarRestaurant(RestaurantInfo restaurant, int position, boolean isNearRestaurant) {
         // The label is like "Name City > Near Restaurants", or "Similar Restaurants" when
         // isNearRestaurant is false.
-        analytics.trackRestaurantClick(getView().getTitle(), restaurant, sessionManager.getUser(), position,
+        analytics.trackRestaurantClick(getView().getScreenName(), restaurant, sessionManager.getUser(), position,
                 restaurant.getName() + " " +  restaurant.getCityName() + " > " + (isNearRestaurant ? "Near Restaurants" : "Similar Restaurants"));
     }
 }

@@ -24,17 +24,17 @@ public class AbsAnimatedLoginPopupFragment_ViewBinding extends AbsLoginPopupFrag
 
         this.target = target;
 
-        target.clock = Utils.b(source, R.id.clock, "field 'clock'", ImageView.class);
-        target.map = Utils.b(source, R.id.map, "field 'map'", ImageView.class);
-        target.moneyDisc = Utils.b(source, R.id.money_disc, "field 'moneyDisc'", ImageView.class);
-        target.moneyLeft = Utils.b(source, R.id.money_left, "field 'moneyLeft'", ImageView.class);
-        target.moneyRight = Utils.b(source, R.id.money_right, "field 'moneyRight'", ImageView.class);
-        target.moneyDiscShadow = Utils.b(source, R.id.money_disc_shadow, "field 'moneyDiscShadow'", ImageView.class);
-        target.imageContainer = Utils.b(source, R.id.image_container, "field 'imageContainer'", FrameLayout.class);
-        target.titleMessage = Utils.b(source, R.id.title_message, "field 'titleMessage'", RezTextView.class);
-        target.login = Utils.b(source, R.id.login, "field 'login'", RezTextView.class);
-        target.facebook = Utils.b(source, R.id.facebook, "field 'facebook'", RezButton.class);
-        target.signup = Utils.b(source, R.id.signup, "field 'signup'", RezButton.class);
+        target.clock = Utils.findRequiredViewAsType(source, R.id.clock, "field 'clock'", ImageView.class);
+        target.map = Utils.findRequiredViewAsType(source, R.id.map, "field 'map'", ImageView.class);
+        target.moneyDisc = Utils.findRequiredViewAsType(source, R.id.money_disc, "field 'moneyDisc'", ImageView.class);
+        target.moneyLeft = Utils.findRequiredViewAsType(source, R.id.money_left, "field 'moneyLeft'", ImageView.class);
+        target.moneyRight = Utils.findRequiredViewAsType(source, R.id.money_right, "field 'moneyRight'", ImageView.class);
+        target.moneyDiscShadow = Utils.findRequiredViewAsType(source, R.id.money_disc_shadow, "field 'moneyDiscShadow'", ImageView.class);
+        target.imageContainer = Utils.findRequiredViewAsType(source, R.id.image_container, "field 'imageContainer'", FrameLayout.class);
+        target.titleMessage = Utils.findRequiredViewAsType(source, R.id.title_message, "field 'titleMessage'", RezTextView.class);
+        target.login = Utils.findRequiredViewAsType(source, R.id.login, "field 'login'", RezTextView.class);
+        target.facebook = Utils.findRequiredViewAsType(source, R.id.facebook, "field 'facebook'", RezButton.class);
+        target.signup = Utils.findRequiredViewAsType(source, R.id.signup, "field 'signup'", RezButton.class);
     }
 
     /**

@@ -51,7 +51,7 @@ public abstract class AbsLoginPopupFragment<T extends AbsLoginPopupPresenter> ex
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return null;
     }
 
@@ -129,7 +129,7 @@ public abstract class AbsLoginPopupFragment<T extends AbsLoginPopupPresenter> ex
                 if (AccessToken.getCurrentAccessToken() != null) {
                     handleFacebookToken(AccessToken.getCurrentAccessToken());
                 } else {
-                    LoginManager.getInstance().a(this, Arrays.asList(new String[]{"public_profile", "email"}));
+                    LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList(new String[]{"public_profile", "email"}));
                 }
                 break;
             case R.id.login:
@@ -142,9 +142,9 @@ public abstract class AbsLoginPopupFragment<T extends AbsLoginPopupPresenter> ex
 
     private void handleFacebookToken(final AccessToken token) {
 
-        // Proceeds only when token.g() contains "email". Otherwise LoginManager.a() is called and
+        // Proceeds only when the token's permissions contain "email". Otherwise it logs out and
         // the user is told an email is needed.
-        if (token.g().contains("email")) {
+        if (token.getPermissions().contains("email")) {
             showLoading();
 
             GraphRequest request = GraphRequest.newMeRequest(token, (object, response) -> {
@@ -153,8 +153,8 @@ public abstract class AbsLoginPopupFragment<T extends AbsLoginPopupPresenter> ex
                     String lastName = object.getString("last_name");
                     String id = object.getString("id");
                     String email = object.getString("email");
-                    String imageUrl = "https://graph.facebook.com/" + token.j() + "/picture?type=large";
-                    getPresenter().loginWithFacebook(new FacebookLoginRequest(firstName, lastName, id, token.i(), email, imageUrl));
+                    String imageUrl = "https://graph.facebook.com/" + token.getUserId() + "/picture?type=large";
+                    getPresenter().loginWithFacebook(new FacebookLoginRequest(firstName, lastName, id, token.getToken(), email, imageUrl));
 
                 } catch (JSONException e) {
 
@@ -170,9 +170,9 @@ public abstract class AbsLoginPopupFragment<T extends AbsLoginPopupPresenter> ex
             // Requests the fields read in the callback above, plus picture.
             parameters.putString("fields", "first_name,last_name,id,email,picture");
             request.setParameters(parameters);
-            request.b();
+            request.executeAsync();
         } else {
-            LoginManager.getInstance().a();
+            LoginManager.getInstance().logOut();
             showMessage(getString(R.string.text_facebook_email));
         }
     }

@@ -26,9 +26,9 @@ public class AbsLoginPopupFragment_ViewBinding implements Unbinder {
     public AbsLoginPopupFragment_ViewBinding(AbsLoginPopupFragment target, View source) {
         this.target = target;
 
-        View facebookBtn = Utils.a(source, R.id.facebook, "field 'loginFacebook' and method 'onClick'");
+        View facebookBtn = Utils.findRequiredView(source, R.id.facebook, "field 'loginFacebook' and method 'onClick'");
 
-        target.loginFacebook = Utils.a(facebookBtn, R.id.facebook, "field 'loginFacebook'", RezButton.class);
+        target.loginFacebook = Utils.castView(facebookBtn, R.id.facebook, "field 'loginFacebook'", RezButton.class);
         facebookView = facebookBtn;
         facebookBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -36,8 +36,8 @@ public class AbsLoginPopupFragment_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        target.titleMessage = Utils.b(source, R.id.title_message, "field 'titleMessage'", RezTextView.class);
-        View loginBtn = Utils.a(source, R.id.login, "method 'onClick'");
+        target.titleMessage = Utils.findRequiredViewAsType(source, R.id.title_message, "field 'titleMessage'", RezTextView.class);
+        View loginBtn = Utils.findRequiredView(source, R.id.login, "method 'onClick'");
         loginView = loginBtn;
         loginBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -45,7 +45,7 @@ public class AbsLoginPopupFragment_ViewBinding implements Unbinder {
                 target.onClick(clickedView);
             }
         });
-        View signUpBtn = Utils.a(source, R.id.signup, "method 'onClick'");
+        View signUpBtn = Utils.findRequiredView(source, R.id.signup, "method 'onClick'");
         signupView = signUpBtn;
         signUpBtn.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -24,9 +24,9 @@ public abstract class AbsLoginPopupPresenter<T extends com.sylalix.sylalix.ui.lo
         ((com.sylalix.sylalix.ui.login.abs.LoginPopupView) getView()).showEmptyState();
 
         addSubscription(repository.loginWithFacebook(request)
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .a(new RezSubscriber<LoginResponse>(analytics) {
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(new RezSubscriber<LoginResponse>(analytics) {
                     @Override
                     public void error(LoginResponse body, String message) {
                         ((com.sylalix.sylalix.ui.login.abs.LoginPopupView) getView()).hideProgress();
@@ -35,10 +35,10 @@ public abstract class AbsLoginPopupPresenter<T extends com.sylalix.sylalix.ui.lo
 
                     @Override
                     public void success(LoginResponse body) {
-                        // Read before setUser stores the new user, so the transfer screen gets the
-                        // token held before this login.
-                        String transferId = sessionManager.getToken();
-                        sessionManager.setUser(body.getUser());
+                        // Read before saveUser stores the new user, so the transfer screen gets the
+                        // guest id held before this login.
+                        String transferId = sessionManager.getGuestId();
+                        sessionManager.saveUser(body.getUser());
 
                         ((com.sylalix.sylalix.ui.login.abs.LoginPopupView) getView()).hideEmptyState();
                         ((LoginPopupView) getView()).hideProgress();

@@ -154,14 +154,14 @@ public class MoneyInfoActivity extends ToolbarActivity<MoneyInfoPresenter> imple
 
         OnboardingPagerAdapter adapter = new OnboardingPagerAdapter(this, getSupportFragmentManager(), loginState);
         viewPager.setAdapter(adapter);
-        viewPager.a(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
 
             }
 
             @Override
-            public void b(int i) {
+            public void onPageSelected(int i) {
                 // The toolbar is updated before the adapter is told about the new page.
                 onPageChanged(i);
                 adapter.notifyPageSelected(i);
@@ -169,7 +169,7 @@ public class MoneyInfoActivity extends ToolbarActivity<MoneyInfoPresenter> imple
             }
 
             @Override
-            public void a(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });

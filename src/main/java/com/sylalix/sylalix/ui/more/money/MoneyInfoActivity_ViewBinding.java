@@ -21,8 +21,8 @@ public class MoneyInfoActivity_ViewBinding extends ToolbarActivity_ViewBinding {
 
     this.target = target;
 
-    target.viewPager = butterknife.c.c_2.b(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
-    target.indicator = butterknife.c.c_2.b(source, R.id.indicator, "field 'indicator'", CircleIndicator.class);
+    target.viewPager = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'viewPager'", ViewPager.class);
+    target.indicator = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.indicator, "field 'indicator'", CircleIndicator.class);
   }
 
   @Override

@@ -248,7 +248,7 @@ public class SylalixMoneySummaryFragment
     }
 
     @Override
-    public String getTitle()
+    public String getScreenName()
     {
         return null;
     }

@@ -502,7 +502,7 @@ public class SylalixSummaryFragment extends BaseFragment<BasePresenter> implemen
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return null;
     }
 }

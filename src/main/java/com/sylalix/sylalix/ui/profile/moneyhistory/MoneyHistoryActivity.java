@@ -147,7 +147,7 @@ public class MoneyHistoryActivity extends ToolbarActivity<MoneyHistoryPresenterI
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         SpacingItemDecoration decoration = new SpacingItemDecoration(this);
-        recyclerView.a(decoration);
+        recyclerView.addItemDecoration(decoration);
 
         recyclerView.setAdapter(new MoneyHistoryAdapter(response.getTransactions()));
     }

@@ -21,14 +21,14 @@ public class MoneyHistoryActivity_ViewBinding extends ToolbarActivity_ViewBindin
     this.target = target;
 
     // bar and barExcess stay plain Views because only their layout params are changed.
-    target.bar = butterknife.c.c_2.a(source, R.id.bar, "field 'bar'");
-    target.barExcess = butterknife.c.c_2.a(source, R.id.bar_excess, "field 'barExcess'");
-    target.face = butterknife.c.c_2.b(source, R.id.face, "field 'face'", ImageView.class);
-    target.moneyAmount = butterknife.c.c_2.b(source, R.id.money_amount, "field 'moneyAmount'", RezTextView.class);
-    target.earned = butterknife.c.c_2.b(source, R.id.earned, "field 'earned'", RezTextView.class);
-    target.spent = butterknife.c.c_2.b(source, R.id.spent, "field 'spent'", RezTextView.class);
-    target.recyclerView = butterknife.c.c_2.b(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
-    target.collect = butterknife.c.c_2.b(source, R.id.collect, "field 'collect'", RezTextView.class);
+    target.bar = butterknife.internal.Utils.findRequiredView(source, R.id.bar, "field 'bar'");
+    target.barExcess = butterknife.internal.Utils.findRequiredView(source, R.id.bar_excess, "field 'barExcess'");
+    target.face = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.face, "field 'face'", ImageView.class);
+    target.moneyAmount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.money_amount, "field 'moneyAmount'", RezTextView.class);
+    target.earned = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.earned, "field 'earned'", RezTextView.class);
+    target.spent = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.spent, "field 'spent'", RezTextView.class);
+    target.recyclerView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.collect = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.collect, "field 'collect'", RezTextView.class);
   }
 
   @Override

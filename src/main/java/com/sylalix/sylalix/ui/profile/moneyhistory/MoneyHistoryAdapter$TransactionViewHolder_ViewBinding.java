@@ -18,9 +18,9 @@ public class MoneyHistoryAdapter$TransactionViewHolder_ViewBinding implements Un
       MoneyHistoryAdapter.TransactionViewHolder target, View source) {
     this.target = target;
 
-    target.message = butterknife.c.c_2.b(source, R.id.message, "field 'message'", RezTextView.class);
-    target.amount = butterknife.c.c_2.b(source, R.id.amount, "field 'amount'", RezTextView.class);
-    target.date = butterknife.c.c_2.b(source, R.id.date, "field 'date'", RezTextView.class);
+    target.message = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.message, "field 'message'", RezTextView.class);
+    target.amount = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.amount, "field 'amount'", RezTextView.class);
+    target.date = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.date, "field 'date'", RezTextView.class);
   }
 
   @Override

@@ -74,7 +74,7 @@ class MoneyHistoryAdapter extends RecyclerView.Adapter {
             int color = transaction.getAmount() > 0 ? R.color.c_bf004c : R.color.c_525252;
             Context context = date.getContext();
             // color holds a resource id, while setTextColor expects a resolved color value.
-            amount.setTextColor(a.f.e.a_2.a(context, color));
+            amount.setTextColor(androidx.core.content.ContextCompat.getColor(context, color));
         }
     }
 }

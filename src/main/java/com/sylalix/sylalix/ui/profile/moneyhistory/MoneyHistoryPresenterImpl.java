@@ -17,9 +17,9 @@ public class MoneyHistoryPresenterImpl extends BasePresenter<MoneyHistoryView> i
         // RatePresenterImpl.submitRating.
         addSubscription(
                 repository.moneyHistory()
-                        .b(subscribeScheduler)
-                        .a(observeScheduler)
-                        .a(new RezSubscriber<MoneyHistoryResponse>(analytics) {
+                        .subscribeOn(subscribeScheduler)
+                        .observeOn(observeScheduler)
+                        .subscribe(new RezSubscriber<MoneyHistoryResponse>(analytics) {
                             @Override
                             public void error(MoneyHistoryResponse response, String errorMessage) {
                                 getView().hideProgress();

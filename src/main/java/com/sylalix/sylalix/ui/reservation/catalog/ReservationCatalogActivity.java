@@ -40,7 +40,7 @@ public class ReservationCatalogActivity extends AbsCatalogActivity<ReservationCa
         // upcomingCount is how many leading items are upcoming; the adapter hides the change
         // button on every item after them.
         recyclerView.setAdapter(new ReservationCatalogAdapter(this, restaurants, this, upcomingCount));
-        recyclerView.i(position);
+        recyclerView.scrollToPosition(position);
     }
 
     @Override

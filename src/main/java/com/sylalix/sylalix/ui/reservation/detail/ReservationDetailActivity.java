@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.maps.e_2;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.sylalix.sylalix.R;
 import com.sylalix.sylalix.model.Reservation;
 import com.sylalix.sylalix.model.ReservationInfo;
@@ -26,7 +26,7 @@ import java.text.SimpleDateFormat;
  * Detail screen for one reservation. It first shows what the intent carries, then the server
  * response.
  */
-public class ReservationDetailActivity extends AbsRestaurantDetailActivity<ReservationDetailPresenterImpl> implements ReservationDetailView, e_2, PhotoAdapter.OnPhotoClickListener {
+public class ReservationDetailActivity extends AbsRestaurantDetailActivity<ReservationDetailPresenterImpl> implements ReservationDetailView, OnMapReadyCallback, PhotoAdapter.OnPhotoClickListener {
 
     RezTextView reserveSummary;
     RezTextView note;

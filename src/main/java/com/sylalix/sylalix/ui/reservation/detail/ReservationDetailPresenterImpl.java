@@ -73,9 +73,9 @@ public class ReservationDetailPresenterImpl extends BaseDetailPresenter<Reservat
         }
 
         addSubscription(repository.getReservationDetail(reservationDetailRequest)
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .a(new RezSubscriber<ReservationDetailResponse>(analytics) {
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(new RezSubscriber<ReservationDetailResponse>(analytics) {
                     @Override
                     public void error(ReservationDetailResponse response, String message) {
                         getView().hideProgress();

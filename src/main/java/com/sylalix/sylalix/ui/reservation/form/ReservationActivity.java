@@ -347,8 +347,8 @@ public class ReservationActivity extends BaseActivity<ReservationPresenter> impl
     @Override
     public void showTimeWarning() {
         AlertDialog.Builder builder = DialogFactory.createDialog(this, true, R.string.warn_select_time);
-        builder.c(R.string.alert_positive_button, null);
-        builder.c();
+        builder.setPositiveButton(R.string.alert_positive_button, null);
+        builder.show();
     }
 
     @Override

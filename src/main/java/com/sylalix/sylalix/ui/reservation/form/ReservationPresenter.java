@@ -77,9 +77,9 @@ class ReservationPresenter extends BasePresenter<ReservationView> implements Res
 
 		addSubscription(
 				repository.getRestaurantAvailability(request)
-						.b(subscribeScheduler)
-						.a(observeScheduler)
-						.a(new RezSubscriber<RestaurantAvailabilityResponse>(analytics) {
+						.subscribeOn(subscribeScheduler)
+						.observeOn(observeScheduler)
+						.subscribe(new RezSubscriber<RestaurantAvailabilityResponse>(analytics) {
 							@Override
 							public void error(RestaurantAvailabilityResponse response, String message) {
 								getView().hideProgress();
@@ -215,9 +215,9 @@ class ReservationPresenter extends BasePresenter<ReservationView> implements Res
 
 		addSubscription(
 				repository.submitReservation(request)
-						.b(subscribeScheduler)
-						.a(observeScheduler)
-						.a(new RezSubscriber<ReservationResponse>(analytics) {
+						.subscribeOn(subscribeScheduler)
+						.observeOn(observeScheduler)
+						.subscribe(new RezSubscriber<ReservationResponse>(analytics) {
 							@Override
 							public void error(ReservationResponse response, String message) {
 								getView().hideProgress();
@@ -258,7 +258,7 @@ class ReservationPresenter extends BasePresenter<ReservationView> implements Res
 		} else {
 			getView().showGuestForm();
 
-			if (!preferences.isGuestSaved()) {
+			if (!preferences.isReserveGuestShown()) {
 				getView().openReserveGuest();
 			}
 		}
@@ -268,9 +268,9 @@ class ReservationPresenter extends BasePresenter<ReservationView> implements Res
 		// slot must be non-null here, since its date, cover and slot are read directly.
 		StartReservationRequest request = new StartReservationRequest(restaurant.getId(), slot.getDate(), slot.getCover(), slot.getSlot());
 		addSubscription(repository.startReservation(request)
-				.b(subscribeScheduler)
-				.a(observeScheduler)
-				.a(new RezSubscriber<StartReservationResponse>(analytics) {
+				.subscribeOn(subscribeScheduler)
+				.observeOn(observeScheduler)
+				.subscribe(new RezSubscriber<StartReservationResponse>(analytics) {
 					@Override
 					public void error(StartReservationResponse response, String message) {
 						getView().hideProgress();
@@ -291,8 +291,8 @@ class ReservationPresenter extends BasePresenter<ReservationView> implements Res
 						getView().hideProgress();
 						getView().showReservationData(response, sessionManager.isLoggedIn());
 
-						analytics.trackReservationStart(restaurant, sessionManager.getUser(), slot, parameters, response.getCommissionRate());
-						analytics.trackReservationScreen(getView().getScreenName(), restaurant, sessionManager.getUser(), slot, parameters, commissionRate);
+						analytics.trackCheckIn(restaurant, sessionManager.getUser(), slot, parameters, response.getCommissionRate());
+						analytics.trackCheckout(getView().getScreenName(), restaurant, sessionManager.getUser(), slot, parameters, commissionRate);
 					}
 				})
 		);

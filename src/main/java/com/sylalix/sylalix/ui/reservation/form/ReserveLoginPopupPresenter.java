@@ -8,6 +8,6 @@ public class ReserveLoginPopupPresenter extends LoginPopupPresenter {
 	 * Records in preferences that the popup has been shown.
 	 */
 	public void onPopupShown() {
-		preferences.markPopupShown();
+		preferences.markReserveGuestShown();
 	}
 }

@@ -70,7 +70,7 @@ public class ReservationsFragment extends BaseFragment<ReservationsPresenterImpl
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return "Reservations";
     }
 

@@ -19,9 +19,9 @@ public class ReservationsPresenterImpl extends BasePresenter<ReservationsView> i
             loading = true;
             getView().showLoading();
             addSubscription(repository.getReservations()
-                    .b(subscribeScheduler)
-                    .a(observeScheduler)
-                    .a(new RezSubscriber<ReservationsResponse>(analytics) {
+                    .subscribeOn(subscribeScheduler)
+                    .observeOn(observeScheduler)
+                    .subscribe(new RezSubscriber<ReservationsResponse>(analytics) {
                         @Override
                         public void error(ReservationsResponse response, String error) {
                             getView().showMessage(error);

@@ -21,8 +21,8 @@ public class ReservationNotesActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.layout = Utils.b(source, R.id.layout, "field 'layout'", LinearLayout.class);
-    view = Utils.a(source, R.id.got_it, "method 'onClick'");
+    target.layout = Utils.findRequiredViewAsType(source, R.id.layout, "field 'layout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.got_it, "method 'onClick'");
     viewGotIt = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

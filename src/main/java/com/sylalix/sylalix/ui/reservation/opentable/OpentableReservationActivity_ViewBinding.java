@@ -20,7 +20,7 @@ public class OpentableReservationActivity_ViewBinding extends ToolbarActivity_Vi
 
     this.target = target;
 
-    target.webview = Utils.b(source, R.id.webview, "field 'webview'", WebView.class);
+    target.webview = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webview'", WebView.class);
   }
 
   @Override

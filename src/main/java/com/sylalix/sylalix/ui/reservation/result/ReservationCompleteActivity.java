@@ -127,15 +127,15 @@ public class ReservationCompleteActivity extends ToolbarActivity<ReservationComp
         this.reservation = reservation;
         if (addPhone) {
             AlertDialog.Builder builder = DialogFactory.createDialog(this, true, R.string.text_add_phone_to_profile);
-            builder.c(R.string.alert_yes_button, new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(R.string.alert_yes_button, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     // Yes sends the reservation id, and showAddPhoneSuccess reports the result.
                     getPresenter().addPhoneToProfile(reservation.getId());
                 }
             });
-            builder.a(R.string.alert_no_button, null);
-            builder.c();
+            builder.setNegativeButton(R.string.alert_no_button, null);
+            builder.show();
         }
         if (updated) {
             confirmed.setText(R.string.text_reservation_updated);
@@ -187,8 +187,8 @@ public class ReservationCompleteActivity extends ToolbarActivity<ReservationComp
     @Override
     public void showAddPhoneSuccess() {
         AlertDialog.Builder builder = DialogFactory.createDialog(this, true, R.string.text_add_phone_to_profile_succes);
-        builder.c(R.string.alert_positive_button, null);
-        builder.c();
+        builder.setPositiveButton(R.string.alert_positive_button, null);
+        builder.show();
     }
 
     /**

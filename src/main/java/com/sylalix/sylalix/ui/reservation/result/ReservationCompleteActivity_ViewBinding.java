@@ -39,14 +39,14 @@ public class ReservationCompleteActivity_ViewBinding extends ToolbarActivity_Vie
     this.target = target;
 
     View view;
-    target.imageView = Utils.b(source, R.id.image, "field 'imageView'", ImageView.class);
-    target.name = Utils.b(source, R.id.name, "field 'name'", RezTextView.class);
-    target.reserveSummary = Utils.b(source, R.id.reserve_summary, "field 'reserveSummary'", RezTextView.class);
-    target.confirmed = Utils.b(source, R.id.confirmed, "field 'confirmed'", RezTextView.class);
+    target.imageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
+    target.name = Utils.findRequiredViewAsType(source, R.id.name, "field 'name'", RezTextView.class);
+    target.reserveSummary = Utils.findRequiredViewAsType(source, R.id.reserve_summary, "field 'reserveSummary'", RezTextView.class);
+    target.confirmed = Utils.findRequiredViewAsType(source, R.id.confirmed, "field 'confirmed'", RezTextView.class);
     // createAccount and getDirections are both fields and click targets. The same view is kept as
     // the activity field and here for unbinding.
-    view = Utils.a(source, R.id.create_account, "field 'createAccount' and method 'onClick'");
-    target.createAccount = Utils.a(view, R.id.create_account, "field 'createAccount'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.create_account, "field 'createAccount' and method 'onClick'");
+    target.createAccount = Utils.castView(view, R.id.create_account, "field 'createAccount'", LinearLayout.class);
     viewCreateAccount = view;
     // DebouncingOnClickListener ignores taps that arrive before the previous one has been handled,
     // so a double tap does not open a screen twice.
@@ -57,8 +57,8 @@ public class ReservationCompleteActivity_ViewBinding extends ToolbarActivity_Vie
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id.get_directions, "field 'getDirections' and method 'onClick'");
-    target.getDirections = Utils.a(view, R.id.get_directions, "field 'getDirections'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.get_directions, "field 'getDirections' and method 'onClick'");
+    target.getDirections = Utils.castView(view, R.id.get_directions, "field 'getDirections'", LinearLayout.class);
     viewGetDirections = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,12 +66,12 @@ public class ReservationCompleteActivity_ViewBinding extends ToolbarActivity_Vie
         target.onClick(p0);
       }
     });
-    target.loyaltyMessage = Utils.b(source, R.id.loyalty_message, "field 'loyaltyMessage'", RezTextView.class);
-    target.campaignMessage = Utils.b(source, R.id.campaign_message, "field 'campaignMessage'", RezTextView.class);
-    target.layoutMessages = Utils.b(source, R.id.layout_messages, "field 'layoutMessages'", LinearLayout.class);
+    target.loyaltyMessage = Utils.findRequiredViewAsType(source, R.id.loyalty_message, "field 'loyaltyMessage'", RezTextView.class);
+    target.campaignMessage = Utils.findRequiredViewAsType(source, R.id.campaign_message, "field 'campaignMessage'", RezTextView.class);
+    target.layoutMessages = Utils.findRequiredViewAsType(source, R.id.layout_messages, "field 'layoutMessages'", LinearLayout.class);
     // Views bound only for clicks have no field in the activity. They are kept here only so that
     // unbind can remove their listeners.
-    view = Utils.a(source, R.id.restaurant, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.restaurant, "method 'onClick'");
     viewRestaurant = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -79,7 +79,7 @@ public class ReservationCompleteActivity_ViewBinding extends ToolbarActivity_Vie
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id.share, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.share, "method 'onClick'");
     viewShare = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class ReservationCompleteActivity_ViewBinding extends ToolbarActivity_Vie
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id.add_to_calendar, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.add_to_calendar, "method 'onClick'");
     viewAddToCalendar = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,7 +95,7 @@ public class ReservationCompleteActivity_ViewBinding extends ToolbarActivity_Vie
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id.change, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.change, "method 'onClick'");
     viewChange = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -103,7 +103,7 @@ public class ReservationCompleteActivity_ViewBinding extends ToolbarActivity_Vie
         target.onClick(p0);
       }
     });
-    view = Utils.a(source, R.id.rate, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.rate, "method 'onClick'");
     viewRate = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

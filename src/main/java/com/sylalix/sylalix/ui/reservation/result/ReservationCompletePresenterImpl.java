@@ -17,9 +17,9 @@ public class ReservationCompletePresenterImpl extends BasePresenter<ReservationC
     public void addPhoneToProfile(String reservationId) {
         getView().showEmptyState();
         addSubscription(repository.addPhoneToProfile(new AddPhoneToProfileRequest(reservationId))
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .a(new RezSubscriber<AddPhoneToProfileResponse>(analytics) {
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(new RezSubscriber<AddPhoneToProfileResponse>(analytics) {
                     @Override
                     public void error(AddPhoneToProfileResponse response, String message) {
                         // Both outcomes hide progress before updating the view. On error the
@@ -42,9 +42,9 @@ public class ReservationCompletePresenterImpl extends BasePresenter<ReservationC
     public void loadReservationDetail(String reservationId) {
         getView().showEmptyState();
         addSubscription(repository.getReservationDetail(new ReservationDetailRequest(reservationId))
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .a(new RezSubscriber<ReservationDetailResponse>(analytics) {
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(new RezSubscriber<ReservationDetailResponse>(analytics) {
                     @Override
                     public void error(ReservationDetailResponse response, String message) {
                         getView().hideProgress();
@@ -68,6 +68,6 @@ public class ReservationCompletePresenterImpl extends BasePresenter<ReservationC
     public void saveReservation(ReservationInfo reservation, double commission) {
         // The view's screen name is used, so made and updated confirmations are tracked under
         // different names.
-        analytics.trackReservation(getView().getScreenName(), reservation, sessionManager.getUserToken(), commission);
+        analytics.trackPurchase(getView().getScreenName(), reservation, sessionManager.getUser(), commission);
     }
 }

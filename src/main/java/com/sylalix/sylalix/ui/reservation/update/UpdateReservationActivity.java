@@ -132,7 +132,7 @@ public class UpdateReservationActivity extends
     @Override
     public void showCancellationSuccess(ReservationResponse response) {
         AlertDialog.Builder dialogBuilder = DialogFactory.createDialog(this, true, R.string.text_reservation_canceled);
-        dialogBuilder.c(R.string.alert_positive_button, null);
+        dialogBuilder.setPositiveButton(R.string.alert_positive_button, null);
         // This runs on any dismissal, including back or an outside tap, so Home always opens after
         // a successful cancellation.
         dialogBuilder.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -141,7 +141,7 @@ public class UpdateReservationActivity extends
                 startActivity(HomeActivity.createIntent(UpdateReservationActivity.this));
             }
         });
-        dialogBuilder.c();
+        dialogBuilder.show();
     }
 
     @Override
@@ -204,7 +204,7 @@ public class UpdateReservationActivity extends
         List<CancelReason> cancelReasons = getPresenter().getCancelReasons();
         if(!ListUtils.isNullOrEmpty(cancelReasons)){
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.b(R.string.text_choose_reservation_cancel_reason);
+            builder.setTitle(R.string.text_choose_reservation_cancel_reason);
             // Item order must match the session list, because the presenter resolves the index
             // against that same list.
             final String[] items = new String[cancelReasons.size()];
@@ -221,35 +221,35 @@ public class UpdateReservationActivity extends
                     selectedReason[0] = i;
                 }
             });
-            builder.c(R.string.alert_positive_button, new DialogInterface.OnClickListener() {
+            builder.setPositiveButton(R.string.alert_positive_button, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialogInterface, int i) {
                     AlertDialog.Builder confirmBuilder = DialogFactory.createDialog(UpdateReservationActivity.this,
                             true, R.string.ask_cancel_reservation);
-                    confirmBuilder.c(R.string.alert_yes_button, new DialogInterface.OnClickListener() {
+                    confirmBuilder.setPositiveButton(R.string.alert_yes_button, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             // This passes the index, not the id. The presenter looks up the id.
                             getPresenter().cancelReservation(selectedReason[0]);
                         }
                     });
-                    confirmBuilder.a(R.string.alert_no_button, null);
-                    confirmBuilder.c();
+                    confirmBuilder.setNegativeButton(R.string.alert_no_button, null);
+                    confirmBuilder.show();
                 }
             });
-            builder.a(R.string.alert_cancel_button, null);
-            builder.c();
+            builder.setNegativeButton(R.string.alert_cancel_button, null);
+            builder.show();
         } else {
             AlertDialog.Builder confirmBuilder = DialogFactory.createDialog(this, true, R.string.ask_cancel_reservation);
-            confirmBuilder.c(R.string.alert_yes_button, new DialogInterface.OnClickListener() {
+            confirmBuilder.setPositiveButton(R.string.alert_yes_button, new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int which) {
                     // -1 tells the presenter to send no reason id.
                     getPresenter().cancelReservation(-1);
                 }
             });
-            confirmBuilder.a(R.string.alert_no_button, null);
-            confirmBuilder.c();
+            confirmBuilder.setNegativeButton(R.string.alert_no_button, null);
+            confirmBuilder.show();
         }
     }
 

@@ -28,13 +28,13 @@ public class UpdateReservationActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-    target.toolbarTitle = Utils.b(source, R.id.toolbar_title, "field 'toolbarTitle'", RezTextView.class);
-    target.reserveSummary = Utils.b(source, R.id.reserve_summary, "field 'reserveSummary'", RezTextView.class);
-    target.slotContainer = Utils.b(source, R.id.slot_container, "field 'slotContainer'", LinearLayout.class);
-    target.scrollView = Utils.b(source, R.id.scroll_view, "field 'scrollView'", HorizontalScrollView.class);
-    target.note = Utils.b(source, R.id.note, "field 'note'", RezTextView.class);
-    target.noteLayout = Utils.b(source, R.id.note_layout, "field 'noteLayout'", LinearLayout.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+    target.toolbarTitle = Utils.findRequiredViewAsType(source, R.id.toolbar_title, "field 'toolbarTitle'", RezTextView.class);
+    target.reserveSummary = Utils.findRequiredViewAsType(source, R.id.reserve_summary, "field 'reserveSummary'", RezTextView.class);
+    target.slotContainer = Utils.findRequiredViewAsType(source, R.id.slot_container, "field 'slotContainer'", LinearLayout.class);
+    target.scrollView = Utils.findRequiredViewAsType(source, R.id.scroll_view, "field 'scrollView'", HorizontalScrollView.class);
+    target.note = Utils.findRequiredViewAsType(source, R.id.note, "field 'note'", RezTextView.class);
+    target.noteLayout = Utils.findRequiredViewAsType(source, R.id.note_layout, "field 'noteLayout'", LinearLayout.class);
     // The debouncing listener drops clicks that arrive in quick succession, so a double tap sends
     // only one request.
     view = Utils.findRequiredView(source, R.id.confirm, "method 'onConfirmClicked'");

@@ -32,9 +32,9 @@ class UpdateReservationPresenterImpl extends BasePresenter<UpdateReservationView
                 reservationInfo.getRestaurant().getId(), reservationInfo.getDate(),
                 reservationInfo.getSlot(), Integer.parseInt(reservationInfo.getCover()));
         addSubscription(repository.getRestaurantAvailability(request)
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .a(new RezSubscriber<RestaurantAvailabilityResponse>(analytics) {
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(new RezSubscriber<RestaurantAvailabilityResponse>(analytics) {
 
                     @Override
                     public void error(RestaurantAvailabilityResponse response, String errorMessage) {
@@ -65,9 +65,9 @@ class UpdateReservationPresenterImpl extends BasePresenter<UpdateReservationView
         }
         getView().showEmptyState();
         addSubscription(repository.cancelReservation(new CancelReservationRequest(reservation.getId(), reasonId))
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .a(new RezSubscriber<ReservationResponse>(analytics) {
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(new RezSubscriber<ReservationResponse>(analytics) {
                     @Override
                     public void error(ReservationResponse response, String errorMessage) {
                         getView().hideProgress();
@@ -91,9 +91,9 @@ class UpdateReservationPresenterImpl extends BasePresenter<UpdateReservationView
     public void updateReservation() {
         getView().showEmptyState();
         addSubscription(repository.updateReservation(new UpdateReservationRequest(reservation.getId(), selectedSlot))
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .a(new RezSubscriber<ReservationResponse>(analytics) {
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(new RezSubscriber<ReservationResponse>(analytics) {
                     @Override
                     public void error(ReservationResponse response, String errorMessage) {
                         getView().hideProgress();

@@ -30,9 +30,9 @@ public class ReservationVerificationPresenterImpl
         request.setApprovalCode(smsCode);
         addSubscription(repository
                 .submitReservation(request)
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .a(new RezSubscriber<ReservationResponse>(analytics) {
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(new RezSubscriber<ReservationResponse>(analytics) {
                     @Override
                     public void error(@Nullable ReservationResponse errorResponse, String message) {
                         getView().hideProgress();
@@ -63,9 +63,9 @@ public class ReservationVerificationPresenterImpl
         // response.
         addSubscription(repository
                 .resendVerificationCode(new ResendVerificationCodeRequest(phone))
-                .b(subscribeScheduler)
-                .a(observeScheduler)
-                .a(new RezSubscriber<ResendVerificationCodeResponse>(analytics) {
+                .subscribeOn(subscribeScheduler)
+                .observeOn(observeScheduler)
+                .subscribe(new RezSubscriber<ResendVerificationCodeResponse>(analytics) {
                     @Override
                     public void error(@Nullable ResendVerificationCodeResponse errorResponse, String message) {
                         getView().hideProgress();

@@ -1,0 +1,90 @@
+package com.sylalix.sylalix.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.sylalix.sylalix.R;
+import com.sylalix.sylalix.ui.discover.DiscoverHintActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+public class BaseActivityTest {
+
+    private DiscoverHintActivity activity;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(DiscoverHintActivity.class).setup().get();
+    }
+
+    @Test
+    public void loadingDialogNeedsAsManyHidesAsShows() {
+        activity.showEmptyState();
+        activity.showEmptyState();
+        Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading.isShowing());
+
+        activity.hideProgress();
+        assertTrue(loading.isShowing());
+        activity.hideProgress();
+        assertFalse(loading.isShowing());
+    }
+
+    @Test
+    public void errorDialogFallsBackToGenericTextAndRunsCallbackOnDismiss() {
+        final boolean[] dismissed = {false};
+        activity.showMessageWithAction("", new BasePresenter.DismissCallback() {
+            @Override
+            public void onDismiss() {
+                dismissed[0] = true;
+            }
+        });
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        TextView message = dialog.findViewById(android.R.id.message);
+        assertEquals(activity.getString(R.string.error), message.getText().toString());
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dismissed[0]);
+    }
+
+    @Test
+    public void rateDialogNeverStopsOffers() {
+        assertTrue(activity.getPresenter().isLoggedIn());
+        activity.showRateDialog();
+        clickRateButton(DialogInterface.BUTTON_NEGATIVE);
+        assertFalse(activity.getPresenter().isLoggedIn());
+    }
+
+    @Test
+    public void rateDialogRateOpensStoreAndStopsOffers() {
+        activity.showRateDialog();
+        clickRateButton(DialogInterface.BUTTON_POSITIVE);
+        assertFalse(activity.getPresenter().isLoggedIn());
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertTrue(store.getDataString().contains(activity.getPackageName()));
+    }
+
+    private void clickRateButton(int which) {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the Appsee SDK's Appsee (no session is recorded).
+package com.appsee;
+
+public final class Appsee {
+    private static boolean started;
+
+    private Appsee() {
+    }
+
+    public static void start() {
+        started = true;
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for Google Play services' FusedLocationProviderApi: answers from Android's
+// LocationManager (see DeviceLocation) for a connected GoogleApiClient.
+package com.google.android.gms.location;
+
+import android.location.Location;
+
+import com.google.android.gms.common.api.GoogleApiClient;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class FusedLocationProviderApi {
+    private final Map<LocationListener, android.location.LocationListener> updates = new HashMap<>();
+
+    FusedLocationProviderApi() {
+    }
+
+    public Location getLastLocation(GoogleApiClient client) {
+        return DeviceLocation.last(client.getContext());
+    }
+
+    public void requestLocationUpdates(GoogleApiClient client, LocationRequest request, LocationListener listener) {
+        removeLocationUpdates(client, listener);
+        updates.put(listener, DeviceLocation.start(client.getContext(), listener::onLocationChanged));
+    }
+
+    public void removeLocationUpdates(GoogleApiClient client, LocationListener listener) {
+        DeviceLocation.stop(client.getContext(), updates.remove(listener));
+    }
+}
