@@ -3,44 +3,18 @@
 // placeholder photos drawn in code.
 package backend;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
+import com.google.gson.*;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
-import java.net.URLDecoder;
-import java.net.URLEncoder;
+import java.io.*;
+import java.net.*;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
-import java.time.LocalDate;
-import java.time.LocalDateTime;
-import java.time.LocalTime;
-import java.time.format.DateTimeFormatter;
-import java.time.format.TextStyle;
-import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
-import java.util.Comparator;
-import java.util.HashMap;
-import java.util.HashSet;
-import java.util.LinkedHashMap;
-import java.util.List;
-import java.util.Locale;
-import java.util.Map;
-import java.util.Random;
-import java.util.Set;
-import java.util.UUID;
+import java.nio.file.*;
+import java.time.*;
+import java.time.format.*;
+import java.util.*;
 import java.util.function.Function;
 
 import javax.imageio.ImageIO;
@@ -64,7 +38,6 @@ public class BackendServer {
     private final Map<String, String> pushTokens = new HashMap<>();
     private final Map<String, byte[]> photos = new HashMap<>();
     private final List<JsonObject> ratings = new ArrayList<>(), messages = new ArrayList<>();
-    private final Random random = new Random();
     private HttpServer http;
     private String base;
     private JsonObject seed;
@@ -74,11 +47,7 @@ public class BackendServer {
 
     static class Fail extends RuntimeException {
         final int code;
-
-        Fail(int code, String message) {
-            super(message);
-            this.code = code;
-        }
+        Fail(int code, String message) { super(message); this.code = code; }
     }
 
     public static void main(String[] args) throws IOException {
@@ -136,8 +105,10 @@ public class BackendServer {
         InputStream in = BackendServer.class.getResourceAsStream("/backend/seed.json");
         byte[] bytes = in != null ? in.readAllBytes() : Files.readAllBytes(Paths.get("stubs/resources/backend/seed.json"));
         seed = JsonParser.parseString(new String(bytes, StandardCharsets.UTF_8).replace("{base}", base)).getAsJsonObject();
-        for (String name : new String[]{"cities", "counties", "districts", "kitchens", "paymentTypes", "restaurantLists", "users", "restaurants"}) {
-            Map<String, JsonObject> m = map(name);
+        Map<String, Map<String, JsonObject>> maps = Map.of("cities", cities, "counties", counties, "districts", districts,
+                "kitchens", kitchens, "paymentTypes", pays, "restaurantLists", lists, "users", users, "restaurants", rests);
+        for (String name : maps.keySet()) {
+            Map<String, JsonObject> m = maps.get(name);
             m.clear();
             for (JsonObject j : objs(seed, name)) m.put(s(j, "id"), j);
         }
@@ -202,19 +173,6 @@ public class BackendServer {
         r.put("v1/rateOurService", this::rate);
         r.put("v1/profile/transfer", this::transfer);
         r.put("v1/profile/moneyHistory", b -> o("loyalityMoney", money(needUser()), "transactions", transactions(me)));
-    }
-
-    private Map<String, JsonObject> map(String name) {
-        switch (name) {
-            case "cities": return cities;
-            case "counties": return counties;
-            case "districts": return districts;
-            case "kitchens": return kitchens;
-            case "paymentTypes": return pays;
-            case "restaurantLists": return lists;
-            case "users": return users;
-            default: return rests;
-        }
     }
 
     // ---- HTTP ----
@@ -342,7 +300,11 @@ public class BackendServer {
     }
 
     static boolean is(JsonObject j, String k) {
-        return j.has(k) && !j.get(k).isJsonNull() && (!j.get(k).isJsonPrimitive() || !j.get(k).getAsJsonPrimitive().isBoolean() || j.get(k).getAsBoolean());
+        return j.has(k) && j.get(k).isJsonPrimitive() && j.get(k).getAsBoolean();
+    }
+
+    static JsonObject obj(JsonObject j, String k) {
+        return j != null && j.has(k) && j.get(k).isJsonObject() ? j.getAsJsonObject(k) : null;
     }
 
     static List<String> strs(JsonObject j, String k) {
@@ -471,7 +433,7 @@ public class BackendServer {
                 "addressInfo", s(r, "address"), "latitude", d(r, "lat"), "longitude", d(r, "lng"), "hotlinePhone", s(r, "phone"),
                 "restaurantSlots", new JsonArray(), "shareUrl", base + "r/" + id, "avgPrice", s(r, "avgPrice"),
                 "workingHours", s(r, "open") + " - " + s(r, "close"), "isLoyality", loyalty,
-                "loyalityInfoMessage", loyalty ? "Earn " + tl(n(seed.getAsJsonObject("money"), "reservationCompleteAmount", 0)) + " Rez Money when you dine here" : null,
+                "loyalityInfoMessage", loyalty ? "Earn " + tl(n(obj(seed, "money"), "reservationCompleteAmount", 0)) + " Rez Money when you dine here" : null,
                 "opentableId", s(r, "opentableId"), "opentableReferralId", s(r, "opentableReferralId"),
                 "opentableReservationUrl", s(r, "opentableReservationUrl"), "onlineReservation", !r.has("offline"),
                 "onlineReservationDisabledMessage", s(r, "offline"),
@@ -558,7 +520,7 @@ public class BackendServer {
                 "slot", s(v, "slot"), "note", s(v, "note"), "name", s(v, "name"), "surname", s(v, "surname"), "email", s(v, "email"),
                 "phone", v.get("phone"), "campaignMessage", s(v, "campaign"),
                 "shareText", "I booked a table at " + s(r, "name") + " on " + s(v, "date") + " at " + s(v, "slot") + ": " + base + "r/" + s(r, "id"),
-                "loyaltyMessage", is(r, "loyalty") && v.has("user") ? "You will earn " + tl(n(seed.getAsJsonObject("money"), "reservationCompleteAmount", 0)) + " Rez Money after your meal." : null,
+                "loyaltyMessage", is(r, "loyalty") && v.has("user") ? "You will earn " + tl(n(obj(seed, "money"), "reservationCompleteAmount", 0)) + " Rez Money after your meal." : null,
                 "restaurantReservationMessages", el(strs(r, "notes")));
     }
 
@@ -581,7 +543,7 @@ public class BackendServer {
     }
 
     private JsonObject money(JsonObject u) {
-        int earned = 0, spent = 0, min = n(seed.getAsJsonObject("money"), "minimumUsageAmount", 0);
+        int earned = 0, spent = 0, min = n(obj(seed, "money"), "minimumUsageAmount", 0);
         for (JsonObject t : objs(u, "transactions")) {
             int a = n(t, "amount", 0);
             if (a > 0) earned += a; else spent -= a;
@@ -635,7 +597,7 @@ public class BackendServer {
         String id = id("u");
         JsonObject u = o("id", id, "email", email.trim(), "name", name, "surname", surname, "token", "tok-" + UUID.randomUUID(),
                 "wantsEmail", true, "createDate", LocalDate.now().toString(), "favourites", new JsonArray(), "transactions", new JsonArray());
-        addMoney(u, "Sign-up gift", n(seed.getAsJsonObject("money"), "signUpAmount", 0));
+        addMoney(u, "Sign-up gift", n(obj(seed, "money"), "signUpAmount", 0));
         users.put(id, u);
         return u;
     }
@@ -708,15 +670,15 @@ public class BackendServer {
     }
 
     private JsonObject sendCode(JsonObject b) {
-        newCode(phoneKey(b.getAsJsonObject("phone")));
+        newCode(phoneKey(obj(b, "phone")));
         return o("counterSeconds", COUNTER_SECONDS);
     }
 
     private JsonObject submitCode(JsonObject b) {
         JsonObject u = needUser();
-        String key = phoneKey(b.getAsJsonObject("phone"));
+        String key = phoneKey(obj(b, "phone"));
         checkCode(key, s(b, "approvalCode"));
-        u.add("phone", b.getAsJsonObject("phone").deepCopy());
+        u.add("phone", obj(b, "phone").deepCopy());
         verified(s(u, "id")).add(key);
         return o("user", userJson(u));
     }
@@ -726,7 +688,7 @@ public class BackendServer {
         String name = req(b, "name", "your name"), surname = req(b, "surname", "your surname"), email = req(b, "email", "your email");
         JsonObject other = findUser(email);
         if (other != null && other != u) throw new Fail(2018, "Another account already uses " + email + ".");
-        JsonObject phone = b.has("phone") && b.get("phone").isJsonObject() ? b.getAsJsonObject("phone") : null;
+        JsonObject phone = obj(b, "phone");
         if (phone != null) {
             String key = phoneKey(phone);
             if (!verified(s(u, "id")).contains(key)) {
@@ -879,12 +841,12 @@ public class BackendServer {
 
     private JsonObject search(JsonObject b) {
         List<JsonObject> rs = filter(rests.values(), b);
-        JsonObject at = b.has("coordinateInfo") && b.get("coordinateInfo").isJsonObject() ? b.getAsJsonObject("coordinateInfo") : null;
+        JsonObject at = obj(b, "coordinateInfo");
         int distance = n(b, "distance", 0);
         if (at != null && distance > 0)
             rs.removeIf(r -> meters(d(at, "latitude"), d(at, "longitude"), d(r, "lat"), d(r, "lng")) > distance);
-        if (b.has("area") && b.get("area").isJsonObject()) {
-            JsonObject bl = b.getAsJsonObject("area").getAsJsonObject("bottomLeft"), tr = b.getAsJsonObject("area").getAsJsonObject("topRight");
+        if (obj(b, "area") != null) {
+            JsonObject bl = obj(obj(b, "area"), "bottomLeft"), tr = obj(obj(b, "area"), "topRight");
             rs.removeIf(r -> d(r, "lat") < d(bl, "latitude") || d(r, "lat") > d(tr, "latitude") || d(r, "lng") < d(bl, "longitude") || d(r, "lng") > d(tr, "longitude"));
         }
         sort(rs, s(b, "sortBy"), at);
@@ -935,9 +897,10 @@ public class BackendServer {
         for (JsonObject m : objs(r, "menus")) menus.add(o("id", s(m, "id"), "name", s(m, "name")));
         for (JsonObject e : objs(r, "events")) {
             List<String> ph = new ArrayList<>(), md = new ArrayList<>();
+            String name = "e" + s(r, "id") + norm(s(e, "name")).replaceAll("[^a-z]", "");
             for (int i = 1; i <= n(e, "photos", 1); i++) {
-                ph.add(photoUrl("e" + s(r, "id") + norm(s(e, "name")).replaceAll("[^a-z]", "") + i));
-                md.add(photoUrl("e" + s(r, "id") + norm(s(e, "name")).replaceAll("[^a-z]", "") + i + "m"));
+                ph.add(photoUrl(name + i));
+                md.add(photoUrl(name + i + "m"));
             }
             events.add(o("name", s(e, "name"), "description", s(e, "description"), "photos", ph, "mediumPhotos", md));
         }
@@ -1048,7 +1011,7 @@ public class BackendServer {
         String date = req(b, "date", "a date"), slot = req(b, "slot", "a time");
         int cover = cover(b);
         String name = req(b, "name", "your name"), surname = req(b, "surname", "your surname"), email = req(b, "email", "your email");
-        JsonObject phone = b.has("phone") && b.get("phone").isJsonObject() ? b.getAsJsonObject("phone") : null;
+        JsonObject phone = obj(b, "phone");
         String key = phoneKey(phone), owner = owner();
         if (owner == null) throw new Fail(1001, "Your session has expired. Please restart the app.");
         needSlot(r, date, slot, cover, null);
@@ -1060,7 +1023,7 @@ public class BackendServer {
         }
         int money = n(b, "moneyAmount", 0);
         if (money > 0 && (me == null || !is(r, "loyalty") || money > balance(me)
-                || balance(me) < n(seed.getAsJsonObject("money"), "minimumUsageAmount", 0) || money > n(seed.getAsJsonObject("money"), "maximumUsageAmount", 0)))
+                || balance(me) < n(obj(seed, "money"), "minimumUsageAmount", 0) || money > n(obj(seed, "money"), "maximumUsageAmount", 0)))
             throw new Fail(3004, "You cannot use " + tl(money) + " Rez Money on this reservation.");
         JsonObject table = null;
         if (s(b, "paidTableId") != null) {

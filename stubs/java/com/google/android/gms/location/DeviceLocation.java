@@ -1,5 +1,4 @@
-// Part of the location stand-ins: reads the fix Android's LocationManager knows (GPS or network
-// provider; Robolectric's ShadowLocationManager sets it) and follows its updates.
+// Part of the Google Play services location stand-ins: the fix Android's LocationManager knows, and its updates.
 package com.google.android.gms.location;
 
 import android.content.Context;
@@ -10,6 +9,7 @@ import android.os.Looper;
 
 import java.util.function.Consumer;
 
+/** Robolectric's ShadowLocationManager sets the fixes of the GPS and network providers. */
 final class DeviceLocation {
     private static final String[] PROVIDERS = {LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER};
 

@@ -1,5 +1,4 @@
-// Stand-in for Google Play services' FusedLocationProviderApi: answers from Android's
-// LocationManager (see DeviceLocation) for a connected GoogleApiClient.
+// Stand-in for Google Play services' FusedLocationProviderApi, answering from Android's LocationManager.
 package com.google.android.gms.location;
 
 import android.location.Location;

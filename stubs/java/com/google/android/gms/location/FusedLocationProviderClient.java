@@ -1,5 +1,4 @@
-// Stand-in for Google Play services' FusedLocationProviderClient: answers from Android's
-// LocationManager (see DeviceLocation).
+// Stand-in for Google Play services' FusedLocationProviderClient, answering from Android's LocationManager.
 package com.google.android.gms.location;
 
 import android.content.Context;

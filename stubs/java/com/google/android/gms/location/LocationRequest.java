@@ -1,5 +1,4 @@
-// Stand-in for Google Play services' LocationRequest (kept values only: the stand-in client
-// delivers every fix at once).
+// Stand-in for Google Play services' LocationRequest (values kept; the stand-in delivers fixes at once).
 package com.google.android.gms.location;
 
 public final class LocationRequest {

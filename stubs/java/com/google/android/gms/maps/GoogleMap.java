@@ -1,5 +1,4 @@
-// Stand-in for Google Play services maps' GoogleMap: keeps the markers, camera, settings and
-// listeners the app sets; MapView turns touches into marker clicks, map clicks and camera gestures.
+// Stand-in for Google Play services maps' GoogleMap: keeps the markers, camera, settings and listeners.
 package com.google.android.gms.maps;
 
 import android.graphics.Canvas;
@@ -14,6 +13,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+/** MapView turns touches into marker clicks, map clicks and camera gestures (tap, drag). */
 public class GoogleMap {
     private static final int REASON_DEVELOPER_ANIMATION = 3;
 

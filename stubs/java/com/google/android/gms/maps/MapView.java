@@ -1,5 +1,4 @@
-// Stand-in for Google Play services maps' MapView: a plain view that draws the markers, hands its
-// GoogleMap to getMapAsync callbacks and turns taps and drags into map events.
+// Stand-in for Google Play services maps' MapView: draws the markers, hands over its GoogleMap, turns touches into map events.
 package com.google.android.gms.maps;
 
 import android.content.Context;

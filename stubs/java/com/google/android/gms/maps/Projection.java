@@ -1,5 +1,4 @@
-// Stand-in for Google Play services maps' Projection: Web Mercator between the camera and the
-// map view's pixels (256 dp world at zoom 0).
+// Stand-in for Google Play services maps' Projection: Web Mercator between the camera and the view's pixels.
 package com.google.android.gms.maps;
 
 import android.graphics.Point;
@@ -9,6 +8,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.google.android.gms.maps.model.VisibleRegion;
 
+/** The world is 256 dp wide at zoom 0. */
 public final class Projection {
     private final double worldSize;
     private final double centerX;

@@ -1,5 +1,4 @@
-// Stand-in for Google Play services' Task: an already finished result, handed to success
-// listeners on the main thread.
+// Stand-in for Google Play services' Task: a finished result handed to success listeners on the main thread.
 package com.google.android.gms.tasks;
 
 import android.os.Handler;

@@ -280,7 +280,7 @@ public class AutoCompleteActivity extends BaseActivity<AutoCompletePresenterImpl
             // awaitingLocation flag is set.
             Location location =LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
             if (location == null){
-                showProgress();
+                showEmptyState();
                 awaitingLocation = true;
                 startLocationUpdates();
             }else {

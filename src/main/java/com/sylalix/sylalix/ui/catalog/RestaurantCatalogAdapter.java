@@ -68,7 +68,7 @@ public class RestaurantCatalogAdapter extends AbsCatalogAdapter {
     }
 
     @Override
-    public AbsRestaurantViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public AbsRestaurantViewHolder onCreateRestaurantViewHolder(ViewGroup parent, int viewType) {
         return new RestaurantViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_catalog, parent, false));
     }
 

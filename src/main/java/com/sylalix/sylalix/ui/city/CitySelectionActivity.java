@@ -63,7 +63,7 @@ public class CitySelectionActivity extends BaseActivity<CitySelectionPresenterIm
     } else {
       toolbar.setNavigationOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
-          navigateUp();
+          finish();
         }
       });
     }

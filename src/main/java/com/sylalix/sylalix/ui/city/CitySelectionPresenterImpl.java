@@ -27,7 +27,7 @@ public class CitySelectionPresenterImpl extends BasePresenter<CitySelectionView>
       preferences.setSelectedCityId(city.getId());
     }
     getView().returnCity(city);
-    getView().navigateUp();
+    getView().onRetry();
   }
 
   public void loadRegions(City city, boolean hasSaveDefault) {

@@ -143,7 +143,7 @@ public class DetailPresenter extends BaseDetailPresenter<RestaurantDetailView>
      */
     public void onSlotSelected(Slot slot) {
         if (!slot.isActive())
-            getView().showMessage2(slot.getDescription());
+            getView().showInfoMessage(slot.getDescription());
         else
             getView().showReservation(restaurant, parameters, slots, slot);
     }

@@ -284,7 +284,7 @@ public class RestaurantDetailActivity extends AbsRestaurantDetailActivity<Detail
 
     @Override
     public void showRestaurantDetail(RestaurantDetailResponse response, Date date, String slotToHighlight, int partySize) {
-        super.bindRestaurantDetail(response.getRestaurant(), response.getRestaurantComments(),
+        super.showRestaurantDetail(response.getRestaurant(), response.getRestaurantComments(),
                 response.getRestaurantSlots(), response.getRestaurantMenuInfos(), response.getSimilarRestaurants(), response.getRestaurantEvents(), response.getNearRestaurants());
 
         Restaurant restaurant = response.getRestaurant();

@@ -37,7 +37,7 @@ import java.util.List;
  * choice, and hands them back through returnResult. Selection lives on the model objects; views
  * only mirror it.
  */
-public class FilterActivity extends ToolbarActivity<FilterPresenterImpl> implements FilterView {
+public class FilterActivity extends ToolbarActivity<FilterPresenter2> implements FilterView {
 
     LinearLayout featureContainer;
     LinearLayout cuisineContainer;
@@ -150,7 +150,7 @@ public class FilterActivity extends ToolbarActivity<FilterPresenterImpl> impleme
      */
     @Override
     public void openKitchenPicker(List<Kitchen> kitchens) {
-        startActivityForResult(KitchensActivity.newIntent(this, (ArrayList<Kitchen>) kitchens), 10);
+        startActivityForResult(KitchensActivity.createIntent(this, (ArrayList<Kitchen>) kitchens), 10);
     }
 
     /**
@@ -599,8 +599,8 @@ public class FilterActivity extends ToolbarActivity<FilterPresenterImpl> impleme
     }
 
     @Override
-    protected FilterPresenterImpl createPresenter() {
-        return new FilterPresenterImpl();
+    protected FilterPresenter2 createPresenter() {
+        return new FilterPresenter2();
     }
 
     @Override

@@ -72,12 +72,12 @@ public class FilterPresenter2 extends BasePresenter<FilterView> implements Filte
 
     @Override
     public void showCountyFilter() {
-        getView().showCountyFilter(counties);
+        getView().openCountyPicker(counties);
     }
 
     @Override
     public void showKitchenFilter() {
-        getView().showKitchenFilter(kitchens);
+        getView().openKitchenPicker(kitchens);
     }
 
 
@@ -145,7 +145,7 @@ public class FilterPresenter2 extends BasePresenter<FilterView> implements Filte
 
 
         // The view gets the pruned lists, then onRetry is called.
-        getView().applyFilters(kitchens, attributes, paymentTypes, sortOrder, keyword, counties);
+        getView().returnResult(kitchens, attributes, paymentTypes, sortOrder, keyword, counties);
         getView().onRetry();
     }
 
@@ -196,7 +196,7 @@ public class FilterPresenter2 extends BasePresenter<FilterView> implements Filte
     @Override
     public void setKitchens(List<Kitchen> kitchens) {
         this.kitchens = kitchens;
-        getView().setKitchens(kitchens);
+        getView().showKitchens(kitchens);
     }
 
     @Override
@@ -284,7 +284,7 @@ public class FilterPresenter2 extends BasePresenter<FilterView> implements Filte
     @Override
     public void setCounties(List<County> counties) {
         this.counties = counties;
-        getView().setCounties(counties);
+        getView().showCounties(counties);
 
     }
 

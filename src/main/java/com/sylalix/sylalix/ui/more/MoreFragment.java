@@ -123,7 +123,7 @@ public class MoreFragment extends BaseFragment<MorePresenter> implements MoreVie
                 showLanguageDialog(getPresenter().getUserToken());
                 break;
             case R.id.rate:
-                startActivity(RateActivity.newIntent(getContext()));
+                startActivity(RateActivity.createIntent(getContext()));
                 break;
             case R.id.share:
                 DateFormatter.share(getContext(), getPresenter().getStaticResources().getShareText());

@@ -63,12 +63,12 @@ public class OnboardingActivity extends ToolbarActivity<OnboardingPresenter> imp
     }
 
     @Override
-    public void onContinueClicked() {
+    public void startAnimation() {
         getPresenter().onContinueClicked();
     }
 
     @Override
-    public void onPreviousClicked() {
+    public void onFragmentReady() {
         // ViewPager clamps the index to its page range, so this and onNextClicked cannot go past
         // the first or last page.
         viewPager.setCurrentItem(viewPager.getCurrentItem() - 1);

@@ -121,7 +121,7 @@ public class RestaurantListActivity
         }, new RestaurantListAdapter.RestaurantItemListener() {
             @Override
             public void onRestaurantBound(RestaurantInfo restaurant, int position) {
-                getPresenter().onRestaurantShown(restaurant, position);
+                getPresenter().trackRestaurantSelection(restaurant, position);
             }
         });
         configureToolbar(R.drawable.ic_arrow_left, restaurantList.getName(), null, null);
@@ -142,7 +142,7 @@ public class RestaurantListActivity
 
     @Override
     public void openRestaurantDetail(RestaurantInfo restaurant) {
-        startActivity(RestaurantDetailActivity.createIntent(this, restaurant, null));
+        startActivity(RestaurantDetailActivity.newIntent(this, restaurant, null));
     }
 
     public void onFiltersClicked() {

@@ -646,7 +646,7 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
     }
 
     @Override
-    public void onItemClicked(int position) {
+    public void onItemClick(int position) {
         getPresenter().onRestaurantClicked(position);
     }
 

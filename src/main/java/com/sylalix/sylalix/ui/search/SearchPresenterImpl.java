@@ -60,7 +60,7 @@ public class SearchPresenterImpl extends BasePresenter<SearchView> implements Se
     }
 
     protected void loadRestaurants() {
-        getView().showProgress();
+        getView().showEmptyState();
         // While loading is set, loadNextPage does nothing, so no page is requested before the
         // first page arrives.
         loading = true;

@@ -1,5 +1,4 @@
-// Stand-in for Google Play services maps' Marker: a marker on the stand-in map, drawn with its
-// icon (or a plain pin) at its anchor.
+// Stand-in for Google Play services maps' Marker: drawn with its icon (or a plain pin) at its anchor.
 package com.google.android.gms.maps.model;
 
 import android.graphics.Canvas;

@@ -651,7 +651,7 @@ public abstract class AbsRestaurantDetailActivity<T extends BaseDetailPresenter>
                     getPresenter().toggleFavourite();
                 }
                 if (item.getItemId() == R.id.share) {
-                    getPresenter().share();
+                    getPresenter().showProgress();
                 }
                 // Every menu tap is reported as handled, including ids that match neither branch.
                 return true;
@@ -736,7 +736,7 @@ public abstract class AbsRestaurantDetailActivity<T extends BaseDetailPresenter>
     }
 
     @Override
-    public void trackScreen(String screen) {
+    public void share(String screen) {
         DateFormatter.share(this, screen);
     }
 

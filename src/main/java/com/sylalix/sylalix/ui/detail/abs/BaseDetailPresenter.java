@@ -5,8 +5,8 @@ import com.sylalix.sylalix.model.MenuInfo;
 import com.sylalix.sylalix.model.Restaurant;
 import com.sylalix.sylalix.model.RestaurantInfo;
 
-public abstract class BaseDetailPresenter<T extends AbsRestaurantDetailView> extends BasePresenter<T>
-        implements AbsRestaurantDetailPresenter<T> {
+public abstract class BaseDetailPresenter<T extends RestaurantDetailView> extends BasePresenter<T>
+        implements RestaurantDetailPresenter<T> {
 
     /**
      * Stays null until setRestaurant runs. Every method here except onInfoClicked dereferences it.
@@ -18,7 +18,7 @@ public abstract class BaseDetailPresenter<T extends AbsRestaurantDetailView> ext
 
     }
 
-    public void onMenuClicked(MenuInfo menu) {
+    public void showMenu(MenuInfo menu) {
         getView().showMenu(restaurant, menu);
     }
 
@@ -41,7 +41,7 @@ public abstract class BaseDetailPresenter<T extends AbsRestaurantDetailView> ext
         });
     }
 
-    public void onInfoClicked() {
+    public void showRestaurantInfo() {
         if (restaurant != null)
             getView().showInfo(restaurant);
     }

@@ -21,7 +21,7 @@ public class OnboardingPopupFragment extends AbsAnimatedLoginPopupFragment<Onboa
     @Override
     public void startAnimation() {
         // This page has no entry animation. Being shown only registers the Facebook callback.
-        registerFacebookCallback();
+        super.startAnimation();
     }
 
     @Override

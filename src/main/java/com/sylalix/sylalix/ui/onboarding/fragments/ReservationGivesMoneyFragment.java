@@ -242,7 +242,7 @@ public class ReservationGivesMoneyFragment extends BaseFragment implements Anima
                 ((OnboardingNavigator) getActivity()).onNextClicked();
                 break;
             case R.id.previous:
-                ((OnboardingNavigator) getActivity()).onPreviousClicked();
+                ((OnboardingNavigator) getActivity()).onFragmentReady();
                 break;
         }
     }

@@ -44,7 +44,7 @@ public class MoneyHistoryActivity extends ToolbarActivity<MoneyHistoryPresenterI
         configureToolbar(R.drawable.ic_close, null, getString(R.string.label_how_does_it_work), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                startActivity(MoneyInfoActivity.createIntent(MoneyHistoryActivity.this));
+                startActivity(MoneyInfoActivity.newIntent(MoneyHistoryActivity.this));
             }
         });
     }

@@ -55,7 +55,7 @@ public class ReservationCatalogAdapter extends AbsCatalogAdapter{
     }
 
     @Override
-    public AbsCatalogAdapter.AbsRestaurantViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public AbsCatalogAdapter.AbsRestaurantViewHolder onCreateRestaurantViewHolder(ViewGroup parent, int viewType) {
         return new ReservationViewHolder(LayoutInflater.from(parent.getContext()).inflate(com.sylalix.sylalix.R.layout.item_catalog_reservation, parent, false));
     }
 

@@ -89,7 +89,7 @@ public class ReservationDetailActivity extends AbsRestaurantDetailActivity<Reser
 
     @Override
     public void showReservation(ReservationDetailResponse response, Reservation reservation, boolean pastReservation) {
-        showRestaurantDetails(reservation.getRestaurant(),
+        showRestaurantDetail(reservation.getRestaurant(),
                 response.getRestaurantComments(),
                 null,
                 response.getRestaurantMenuInfos(),

@@ -54,7 +54,7 @@ public class ReservationDetailPresenterImpl extends BaseDetailPresenter<Reservat
 
     @Override
     public void showProgress() {
-        getView().trackScreen(reservation.getShareText());
+        getView().share(reservation.getShareText());
     }
 
     /**
@@ -69,7 +69,7 @@ public class ReservationDetailPresenterImpl extends BaseDetailPresenter<Reservat
         getView().showEmptyState();
 
         if(reservation.getRestaurant() != null) {
-            getView().showRestaurant(restaurant);
+            getView().showRestaurantInfo(restaurant);
         }
 
         addSubscription(repository.getReservationDetail(reservationDetailRequest)

@@ -15,5 +15,5 @@ public interface ReservationDetailView extends RestaurantDetailView {
      * Shows the restaurant from intent data before the detail request returns. It is called only
      * when that restaurant is present.
      */
-    void showRestaurant(RestaurantInfo restaurant);
+    void showRestaurantInfo(RestaurantInfo restaurant);
 }

@@ -181,7 +181,7 @@ public class ReservationActivity extends BaseActivity<ReservationPresenter> impl
 
     @Override
     public void openHome(String message) {
-        startActivity(HomeActivity.createIntent(this, message));
+        startActivity(HomeActivity.createReservationCompleteIntent(this, message));
     }
 
     @Override
@@ -189,7 +189,7 @@ public class ReservationActivity extends BaseActivity<ReservationPresenter> impl
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == 11) {
-                getPresenter().onLoginResult();
+                getPresenter().onRetry3();
             } else if (requestCode == 8) {
                 SelectedParameters parameters = (SelectedParameters) data.getParcelableExtra("key.selected.parameters");
                 getPresenter().onParametersChanged(parameters);

@@ -25,8 +25,8 @@ public class ReserveLoginPopupFragment extends AbsAnimatedLoginPopupFragment<Res
 	}
 
 	@Override
-	protected void initView(View view, Bundle savedInstanceState) {
-		super.initView(view, savedInstanceState);
+	protected void onViewReady(View view, Bundle savedInstanceState) {
+		super.onViewReady(view, savedInstanceState);
 
 		// Marks the popup as shown on every initView, including after recreation.
 		getPresenter().onPopupShown();
@@ -36,7 +36,7 @@ public class ReserveLoginPopupFragment extends AbsAnimatedLoginPopupFragment<Res
 			@Override
 			public void onGlobalLayout() {
 				view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-				registerFacebookCallback();
+				startAnimation();
 			}
 		});
 	}

@@ -1,0 +1,40 @@
+package com.sylalix.sylalix;
+
+import static org.junit.Assert.fail;
+
+import android.os.Looper;
+
+import backend.BackendServer;
+
+import org.junit.runner.RunWith;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Base of the tests that run the app's screens against the stand-in backend. */
+@RunWith(BackendTestRunner.class)
+public abstract class BackendTest {
+
+    protected static BackendServer server() {
+        return BackendTestRunner.SERVER;
+    }
+
+    /** Runs the main looper (its clock too) until the condition holds, as network answers arrive. */
+    protected static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out");
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
