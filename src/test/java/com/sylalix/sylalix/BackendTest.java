@@ -6,7 +6,11 @@ import android.os.Looper;
 
 import backend.BackendServer;
 
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -16,6 +20,12 @@ import static org.robolectric.Shadows.shadowOf;
 /** Base of the tests that run the app's screens against the stand-in backend. */
 @RunWith(BackendTestRunner.class)
 public abstract class BackendTest {
+
+    /** Creates the content providers the libraries' manifests declare, as the device does at start-up. */
+    @Before
+    public void installProviders() {
+        Robolectric.setupContentProvider(PicassoProvider.class, "com.sylalix.sylalix.com.squareup.picasso");
+    }
 
     protected static BackendServer server() {
         return BackendTestRunner.SERVER;

@@ -19,6 +19,10 @@ public class RecyclerViewFastScroller extends LinearLayout {
 
     private TextView bubble;
     private View handle;
+    /**
+     * What moves along the edge: the handle, or the row holding it and the bubble.
+     */
+    private View thumb;
     private RecyclerView recyclerView;
 
     private final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
@@ -44,6 +48,7 @@ public class RecyclerViewFastScroller extends LinearLayout {
         bubble = findViewById(bubbleResId);
         bubble.setVisibility(INVISIBLE);
         handle = findViewById(handleResId);
+        thumb = handle.getParent() == this ? handle : (View) handle.getParent();
     }
 
     public void setRecyclerView(RecyclerView recyclerView) {
@@ -58,7 +63,7 @@ public class RecyclerViewFastScroller extends LinearLayout {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                if (event.getX() < handle.getX()) {
+                if (event.getX() < (thumb == handle ? 0 : thumb.getX()) + handle.getX()) {
                     return false;
                 }
                 handle.setSelected(true);
@@ -91,10 +96,12 @@ public class RecyclerViewFastScroller extends LinearLayout {
     }
 
     private void moveTo(float y) {
-        int handleHeight = handle.getHeight();
-        handle.setY(Math.max(0, Math.min(getHeight() - handleHeight, y - handleHeight / 2f)));
-        int bubbleHeight = bubble.getHeight();
-        bubble.setY(Math.max(0, Math.min(getHeight() - bubbleHeight, y - bubbleHeight)));
+        int thumbHeight = thumb.getHeight();
+        thumb.setY(Math.max(0, Math.min(getHeight() - thumbHeight, y - thumbHeight / 2f)));
+        if (bubble.getParent() == this) {
+            int bubbleHeight = bubble.getHeight();
+            bubble.setY(Math.max(0, Math.min(getHeight() - bubbleHeight, y - bubbleHeight)));
+        }
     }
 
     public interface SectionTitleProvider {

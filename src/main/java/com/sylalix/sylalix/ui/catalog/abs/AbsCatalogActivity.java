@@ -136,7 +136,7 @@ public abstract class AbsCatalogActivity<T extends BaseCatalogPresenter> extends
 
     @Override
     public void callPhone(String phoneNumber) {
-        DateFormatter.dialPhone((Context) this, phoneNumber);
+        DateFormatter.share(this, phoneNumber);
     }
 
 }

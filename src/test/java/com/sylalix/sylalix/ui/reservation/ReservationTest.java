@@ -1,0 +1,66 @@
+package com.sylalix.sylalix.ui.reservation;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+
+import com.sylalix.sylalix.Accounts;
+import com.sylalix.sylalix.BackendTest;
+import com.sylalix.sylalix.model.Phone;
+import com.sylalix.sylalix.model.ReservationInfo;
+import com.sylalix.sylalix.model.RestaurantInfo;
+import com.sylalix.sylalix.model.Slot;
+import com.sylalix.sylalix.network.request.ReservationRequest;
+import com.sylalix.sylalix.network.request.RestaurantAvailabilityRequest;
+import com.sylalix.sylalix.network.request.RestaurantDetailRequest;
+import com.sylalix.sylalix.util.DateFormatter;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+/** Reservation screens' tests: restaurants, slots and bookings come from the stand-in backend. */
+public abstract class ReservationTest extends BackendTest {
+
+    protected static Date date(int days) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_YEAR, days);
+        return c.getTime();
+    }
+
+    protected static String day(int days) {
+        return DateFormatter.format(date(days));
+    }
+
+    protected static RestaurantInfo restaurant(String id) {
+        return Accounts.app().repository().getRestaurantDetail(new RestaurantDetailRequest(id)).toBlocking().first().getRestaurant();
+    }
+
+    protected static ArrayList<Slot> slots(String restaurantId, int days, int cover) {
+        return new ArrayList<>(Accounts.app().repository().getRestaurantAvailability(
+                new RestaurantAvailabilityRequest(restaurantId, day(days), "19:00", cover)).toBlocking().first().getRestaurantSlots());
+    }
+
+    protected static Slot slot(ArrayList<Slot> slots, String time) {
+        for (Slot s : slots) if (s.getSlot().equals(time)) return s;
+        return null;
+    }
+
+    /** Books as the logged-in user, whose phone is verified (Ada). */
+    protected static ReservationInfo book(String restaurantId, int days, String time, int cover) {
+        return Accounts.app().repository().submitReservation(new ReservationRequest(restaurantId, "ada@example.com", "Ada",
+                "Yılmaz", new Phone("+90", "5321234567"), "By the window", day(days), time, cover, null, null, null, null,
+                null, null, null, null, null, null, null, null)).toBlocking().first().getReservation();
+    }
+
+    protected static boolean loading() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof ProgressDialog && d.isShowing()) return true;
+        return false;
+    }
+
+    /** Runs the main looper until the screen's loading dialog is gone. */
+    protected static void settle() {
+        waitFor(() -> !loading());
+    }
+}
