@@ -113,6 +113,7 @@ public class BackendServer {
             for (JsonObject j : objs(seed, name)) m.put(s(j, "id"), j);
         }
         resv.clear();
+        for (JsonObject v : objs(seed, "reservations")) resv.put(s(v, "id"), v.deepCopy());
         verifiedPhones.clear();
         for (JsonObject u : users.values()) {
             JsonArray tx = new JsonArray();
@@ -736,9 +737,9 @@ public class BackendServer {
     }
 
     private JsonObject contact(JsonObject b) {
-        JsonObject c = cities.get(s(b, "cityId"));
-        if (c == null || !c.has("phone")) c = seed.getAsJsonObject("contact");
-        return o("cityPhone", o("countryCode", "+90", "number", s(c, "phone")), "address", s(c, "address"), "latitude", s(c, "lat"), "longitude", s(c, "lng"));
+        JsonObject c = s(b, "cityId") == null ? seed.getAsJsonObject("contact") : cities.get(s(b, "cityId"));
+        if (c == null) throw new Fail(1004, "There is no city " + s(b, "cityId") + ".");
+        return o("cityPhone", c.has("phone") ? o("countryCode", "+90", "number", s(c, "phone")) : null, "address", s(c, "address"), "latitude", s(c, "lat"), "longitude", s(c, "lng"));
     }
 
     private JsonObject contactForm(JsonObject b) {
@@ -1071,6 +1072,7 @@ public class BackendServer {
     }
 
     private JsonObject reservations(JsonObject b) {
+        if (owner() == null) throw new Fail(1001, "Your session has expired. Please restart the app.");
         List<JsonObject> up = new ArrayList<>(), past = new ArrayList<>(), mine = new ArrayList<>();
         for (JsonObject v : resv.values()) if (owner() != null && owner().equals(s(v, "owner")) && "active".equals(s(v, "status"))) mine.add(v);
         mine.sort(Comparator.comparing(v -> s(v, "date") + s(v, "slot")));

@@ -33,15 +33,15 @@ public final class Accounts {
     }
 
     public static User login(String email, String password) {
-        init();
+        if (session().getCountryCodes() == null) init();
         User user = app().repository().login(new LoginRequest(email, password)).toBlocking().first().getUser();
         session().saveUser(user);
         return user;
     }
 
-    /** Signs a new account up (its e-mail is returned by user.getEmail(), password "secret12") and logs in. */
+    /** Signs a new account up (after init, unless done) (its e-mail is returned by user.getEmail(), password "secret12") and logs in. */
     public static User signUp() {
-        init();
+        if (session().getCountryCodes() == null) init();
         String email = "user" + System.nanoTime() + "-" + (++count) + "@example.com";
         User user = app().repository().signup(new SignUpRequest("Deniz", "Kaya", email, "secret12")).toBlocking().first().getUser();
         session().saveUser(user);

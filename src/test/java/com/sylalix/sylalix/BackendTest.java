@@ -27,6 +27,14 @@ public abstract class BackendTest {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.sylalix.sylalix.com.squareup.picasso");
     }
 
+    /** Butter Knife's click debounce is static; a test that ends right after a click would leave it off for the next. */
+    @Before
+    public void enableClicks() throws ReflectiveOperationException {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     protected static BackendServer server() {
         return BackendTestRunner.SERVER;
     }

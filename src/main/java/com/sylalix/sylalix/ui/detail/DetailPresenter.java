@@ -26,7 +26,7 @@ public class DetailPresenter extends BaseDetailPresenter<RestaurantDetailView>
     // Hands the restaurant's share URL to the view.
     @Override
     public void showProgress() {
-        getView().share(restaurantInfo.getShareUrl());
+        getView().share(restaurant.getShareUrl());
     }
 
     /**
@@ -34,10 +34,10 @@ public class DetailPresenter extends BaseDetailPresenter<RestaurantDetailView>
      * check. restaurantInfo must already be set by loadRestaurantDetail.
      */
     public void onBookClicked() {
-        if (TextUtils.isEmpty(restaurantInfo.getOpentableId()))
+        if (TextUtils.isEmpty(restaurant.getOpentableId()))
             getView().showCheckAvailability(parameters);
         else
-            getView().showOpentableReservation(restaurantInfo);
+            getView().showOpentableReservation(restaurant);
     }
 
     /**

@@ -175,9 +175,9 @@ public class HomeActivity extends BaseActivity<HomePresenterImpl> implements Hom
         if (savedInstanceState == null) {
             initProgressDialog();
         } else {
-            discoverFragment = (DiscoverFragment) findFragmentByTag(DiscoverFragment.class.getSimpleName());
-            profileFragment = (ProfileFragment) findFragmentByTag(ProfileFragment.class.getSimpleName());
-            moreFragment = (MoreFragment) findFragmentByTag(MoreFragment.class.getSimpleName());
+            discoverFragment = (DiscoverFragment) findFragmentByTag("Discover");
+            profileFragment = (ProfileFragment) findFragmentByTag("Profile");
+            moreFragment = (MoreFragment) findFragmentByTag("More");
             // A missing key yields 0, the discover tab.
             selectedTab = savedInstanceState.getInt(KEY_SELECTED_TAB);
             // c returns early while this is set, so restored fragments are not added again and no
@@ -246,7 +246,7 @@ public class HomeActivity extends BaseActivity<HomePresenterImpl> implements Hom
             // A null response opens nothing, and the completion-id branch is not tried either.
             ReservationResponse response = intent.getParcelableExtra(KEY_RESERVATION_RESPONSE);
             if (response != null) {
-                startActivityForResult(ReservationCompleteActivity.createIntent(this, response, false,
+                startActivityForResult(ReservationCompleteActivity.createIntent(this, response, intent.getBooleanExtra("key.update", false),
                         intent.getDoubleExtra(KEY_COMMISSION_RATE, 0)),
                         RESERVATION_COMPLETE_REQUEST_CODE);
             }
@@ -477,7 +477,7 @@ public class HomeActivity extends BaseActivity<HomePresenterImpl> implements Hom
 
     @Override
     public void openAutocomplete(City defaultCity) {
-        startActivity(AutoCompleteActivity.createIntent(this, null, defaultCity));
+        discoverFragment.startActivityForResult(AutoCompleteActivity.createIntent(this, null, defaultCity), 15);
     }
 
     /**

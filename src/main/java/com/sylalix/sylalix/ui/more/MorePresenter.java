@@ -39,7 +39,7 @@ class MorePresenter extends BasePresenter<MoreView> implements MoreContract {
         // Cleared before the init request is built, so getDisplayMode() is read with no token
         // set.
         sessionManager.setToken(null);
-        getView().showProgress();
+        getView().showEmptyState();
         addSubscription(repository.init(new InitRequest(sessionManager.getDisplayMode()))
                 .subscribeOn(subscribeScheduler)
                 .observeOn(observeScheduler)

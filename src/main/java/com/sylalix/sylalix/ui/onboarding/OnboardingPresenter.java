@@ -16,7 +16,7 @@ class OnboardingPresenter extends BasePresenter<OnboardingView> implements Onboa
         String authToken = preferences.getUserToken();
 
         if (!TextUtils.isEmpty(authToken)) {
-            if (sessionManager.findUserByToken(authToken) == null) {
+            if (sessionManager.findUserByToken(authToken) == null || TextUtils.isEmpty(preferences.getSelectedCityId())) {
                 getView().showCitySelection();
             } else {
                 getView().openHome();

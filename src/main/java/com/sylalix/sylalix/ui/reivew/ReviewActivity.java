@@ -71,7 +71,7 @@ public class ReviewActivity extends ToolbarActivity<ReviewPresenter> implements 
 			surname.setValidator(new RezTextInputLayout.Validator() {
 				@Override
 				public String getErrorMessage(String text) {
-					return InputValidator.validateName(ReviewActivity.this, surname.getTextAsString());
+					return InputValidator.validateSurname(ReviewActivity.this, surname.getTextAsString());
 				}
 			});
 		} else {

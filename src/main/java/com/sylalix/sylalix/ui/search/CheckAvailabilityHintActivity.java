@@ -1,5 +1,7 @@
 package com.sylalix.sylalix.ui.search;
 
+import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -10,6 +12,19 @@ import com.sylalix.sylalix.core.BasePresenter;
 import com.sylalix.sylalix.util.DisplayUtils;
 
 public class CheckAvailabilityHintActivity extends BaseActivity<BasePresenter> {
+    /**
+     * x and y are the window position of the icon the hint points at: its left edge and its
+     * vertical centre.
+     */
+    public static Intent createIntent(Context context, int x, int y) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("key.x", x);
+        bundle.putInt("key.y", y);
+        Intent intent = new Intent(context, CheckAvailabilityHintActivity.class);
+        intent.putExtras(bundle);
+        return intent;
+    }
+
     @Override
     protected BasePresenter createPresenter() {
         return new BasePresenter() {};

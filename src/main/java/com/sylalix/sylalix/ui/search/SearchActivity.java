@@ -338,6 +338,7 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
         listRecyclerView.stopScroll();
         appBar.setExpanded(true, false);
         if (LocationHelper.hasLocationPermission(this)) {
+            myLocationEnabled = true;
             startLocationUpdates();
             if (googleMap != null) googleMap.setMyLocationEnabled(true);
         }
@@ -428,7 +429,7 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
         super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK results are acted on. Each request code matches the
         // startActivityForResult call that uses it in this class.
-        if (resultCode == RESULT_OK) {
+        if (resultCode == RESULT_OK || requestCode == 14) {
             if (requestCode == 8) {
                 SelectedParameters parameters = data.getParcelableExtra("key.selected.parameters");
                 getPresenter().applyParameters(parameters);
@@ -514,6 +515,17 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
         Intent intent = getIntent();
         AutoCompleteResult result = intent.getParcelableExtra("key.auto.complete.result");
         getPresenter().applyAutoComplete(result);
+        // Once the toolbar is laid out, the hint points at the parameters icon; a tap on its
+        // highlighted icon comes back as request 17.
+        if (savedInstanceState == null) parameters.post(new Runnable() {
+            @Override
+            public void run() {
+                int[] location = new int[2];
+                parameters.getLocationInWindow(location);
+                startActivityForResult(CheckAvailabilityHintActivity.createIntent(SearchActivity.this,
+                        location[0], location[1] + parameters.getHeight() / 2), 17);
+            }
+        });
     }
 
     @Override
@@ -831,7 +843,7 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
         // Every marker on the map comes from addMarker, so the index lookup is expected to be
         // non-null.
         int position = markerIndexes.get(marker);
-        mapRecyclerView.scrollToPosition(position);
+        mapRecyclerView.smoothScrollToPosition(position);
         googleMap.animateCamera(CameraUpdateFactory.newLatLng(marker.getPosition()));
         // Returning true consumes the click, so the map library's default marker handling is
         // skipped and only the camera move above applies.

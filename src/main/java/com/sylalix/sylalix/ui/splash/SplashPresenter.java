@@ -82,7 +82,7 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Splash
             getView().openOnboarding();
         } else if (!TextUtils.isEmpty(token)) {
             // A token with no matching stored user is treated like having no token.
-            if (sessionManager.findUserByToken(token) != null) {
+            if (sessionManager.findUserByToken(token) != null && !TextUtils.isEmpty(preferences.getSelectedCityId())) {
                 navigateAfterInit();
             } else {
                 getView().openCitySelection();

@@ -22,7 +22,7 @@ class TransferPresenter extends BasePresenter<TransferView> implements TransferP
 
     public void transfer() {
         // Progress is hidden on both the success and the error path before the result is shown.
-        getView().showProgress();
+        getView().showEmptyState();
         addSubscription(repository.transfer(new TransferRequest(guestId))
                 .subscribeOn(subscribeScheduler).observeOn(observeScheduler)
                 .subscribe(new RezSubscriber<TransferResponse>(analytics) {

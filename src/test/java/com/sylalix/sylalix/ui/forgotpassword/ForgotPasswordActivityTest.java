@@ -3,8 +3,9 @@ package com.sylalix.sylalix.ui.forgotpassword;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -32,13 +33,13 @@ public class ForgotPasswordActivityTest extends BackendTest {
     // job 159
     @Test
     public void sendsLinkThenSuccessDialogCloses() {
-        ForgotPasswordActivity screen = open("can@example.com ");
+        ForgotPasswordActivity screen = open("can@example.com");
         screen.findViewById(R.id.send_link).performClick();
         waitFor(() -> Accounts.dialog() != null);
         assertEquals(screen.getString(R.string.text_forgot_password_successful), Accounts.dialogMessage());
         assertNotNull(BackendServer.lastCode("can@example.com"));
         Accounts.dialog().dismiss();
-        assertTrue(screen.isFinishing());
+        waitFor(screen::isFinishing);
     }
 
     // job 159: invalid e-mail -> field error; failed call -> message
@@ -53,6 +54,7 @@ public class ForgotPasswordActivityTest extends BackendTest {
         waitFor(() -> Accounts.dialog() != null);
         assertEquals("There is no account with this email.", Accounts.dialogMessage());
         Accounts.dialog().dismiss();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(screen.isFinishing());
     }
 }

@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.facebook.FacebookSdk;
+import com.sylalix.sylalix.Accounts;
 import com.sylalix.sylalix.AppState;
 import com.sylalix.sylalix.BackendTest;
 import com.sylalix.sylalix.R;
@@ -34,7 +35,7 @@ public class OnboardingActivityTest extends BackendTest {
 
     @Before
     public void setUp() {
-        AppState.init();
+        Accounts.init();
     }
 
     private OnboardingActivity open() {
@@ -76,7 +77,7 @@ public class OnboardingActivityTest extends BackendTest {
 
         assertEquals(3, pager(open()).getAdapter().getCount());
 
-        AppState.logIn("ada@example.com", "secret12");
+        Accounts.login("ada@example.com", "secret12");
         OnboardingActivity loggedIn = open();
         assertEquals(2, pager(loggedIn).getAdapter().getCount());
         assertEquals(View.VISIBLE, onPage(loggedIn, 1, R.id.account).getVisibility());
@@ -124,7 +125,8 @@ public class OnboardingActivityTest extends BackendTest {
     @Test
     public void accountButtonOpensHomeWhenLoggedIn() {
         prefs().setOpened(false);
-        AppState.logIn("ada@example.com", "secret12");
+        prefs().setSelectedCityId("34");
+        Accounts.login("ada@example.com", "secret12");
         OnboardingActivity activity = open();
         pager(activity).setCurrentItem(1);
         tap(onPage(activity, 1, R.id.account));
@@ -139,20 +141,21 @@ public class OnboardingActivityTest extends BackendTest {
         tap(onPage(activity, 3, R.id.login));
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
-        AppState.logIn("ada@example.com", "secret12");
+        Accounts.login("ada@example.com", "secret12");
+        prefs().setSelectedCityId("34");
         shadowOf(activity).receiveResult(login, Activity.RESULT_OK, new Intent());
         assertStarted(activity, HomeActivity.class);
     }
 
-    // job 9 (Facebook)
+    // job 9 (Facebook; no city chosen yet)
     @Test
-    public void facebookLoginOnLastPageGoesHome() {
+    public void facebookLoginWithoutCityAsksForCity() {
         FacebookSdk.setAccount("fb-onboarding", "Oya", "Kaya", "oya@example.com", null);
         OnboardingActivity activity = open();
         pager(activity).setCurrentItem(3);
         onPage(activity, 3, R.id.facebook).performClick();
         waitFor(() -> shadowOf(activity).peekNextStartedActivity() != null);
-        assertStarted(activity, HomeActivity.class);
-        assertEquals("oya@example.com", AppState.app().getAppComponent().session().getUser().getEmail());
+        assertStarted(activity, CitySelectionActivity.class);
+        assertEquals("oya@example.com", Accounts.session().getUser().getEmail());
     }
 }

@@ -12,7 +12,10 @@ import com.sylalix.sylalix.model.Slot;
 import com.sylalix.sylalix.network.request.ReservationRequest;
 import com.sylalix.sylalix.network.request.RestaurantAvailabilityRequest;
 import com.sylalix.sylalix.network.request.RestaurantDetailRequest;
+import com.sylalix.sylalix.network.response.ReservationResponse;
 import com.sylalix.sylalix.util.DateFormatter;
+
+import backend.BackendServer;
 
 import org.robolectric.shadows.ShadowDialog;
 
@@ -47,11 +50,26 @@ public abstract class ReservationTest extends BackendTest {
         return null;
     }
 
-    /** Books as the logged-in user, whose phone is verified (Ada). */
-    protected static ReservationInfo book(String restaurantId, int days, String time, int cover) {
+    /** Books as the logged-in user with that user's verified phone (Ada's). */
+    protected static ReservationResponse submit(String restaurantId, int days, String time, int cover) {
         return Accounts.app().repository().submitReservation(new ReservationRequest(restaurantId, "ada@example.com", "Ada",
                 "Yılmaz", new Phone("+90", "5321234567"), "By the window", day(days), time, cover, null, null, null, null,
-                null, null, null, null, null, null, null, null)).toBlocking().first().getReservation();
+                null, null, null, null, null, null, null, null)).toBlocking().first();
+    }
+
+    protected static ReservationInfo book(String restaurantId, int days, String time, int cover) {
+        return submit(restaurantId, days, time, cover).getReservation();
+    }
+
+    /** Books as a guest (after init): the backend asks for the SMS code sent to the new phone, which is then given. */
+    protected static ReservationResponse guestSubmit(String restaurantId, int days) {
+        String number = "55" + String.valueOf(System.nanoTime()).substring(3, 11);
+        ReservationRequest request = new ReservationRequest(restaurantId, "deniz@example.com", "Deniz", "Kaya",
+                new Phone("+90", number), null, day(days), "20:00", 2, null, null, null, null, null, null, null, null, null,
+                null, null, null);
+        Accounts.app().repository().submitReservation(request).toBlocking().first();
+        request.setApprovalCode(BackendServer.lastCode("+90" + number));
+        return Accounts.app().repository().submitReservation(request).toBlocking().first();
     }
 
     protected static boolean loading() {

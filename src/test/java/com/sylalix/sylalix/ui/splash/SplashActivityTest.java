@@ -1,6 +1,5 @@
 package com.sylalix.sylalix.ui.splash;
 
-import static com.sylalix.sylalix.AppState.app;
 import static com.sylalix.sylalix.AppState.prefs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -18,6 +17,7 @@ import android.os.Looper;
 import androidx.appcompat.app.AlertDialog;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
+import com.sylalix.sylalix.Accounts;
 import com.sylalix.sylalix.AppState;
 import com.sylalix.sylalix.BackendTest;
 import com.sylalix.sylalix.core.Session;
@@ -27,8 +27,6 @@ import com.sylalix.sylalix.ui.onboarding.OnboardingActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.annotation.experimental.LazyApplication;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.Map;
@@ -56,7 +54,7 @@ public class SplashActivityTest extends BackendTest {
     @Test
     public void initStoresGuestCitiesCodesReasonsAndMoney() {
         open(new Intent());
-        Session session = app().getAppComponent().session();
+        Session session = Accounts.session();
         assertNotNull(session.getGuestId());
         assertEquals(4, prefs().getCities().size());
         assertFalse(session.getCountryCodes().isEmpty());
@@ -76,7 +74,7 @@ public class SplashActivityTest extends BackendTest {
     @Test
     public void loggedInUserGoesHome() {
         AppState.started("34");
-        AppState.logIn("ada@example.com", "secret12");
+        Accounts.login("ada@example.com", "secret12");
         next(open(new Intent()), HomeActivity.class);
     }
 
@@ -101,13 +99,12 @@ public class SplashActivityTest extends BackendTest {
 
     // job 2: failed call
     @Test
-    @LazyApplication(LazyApplication.LazyLoad.ON)
     public void failedInitShowsErrorThenCloses() {
         System.setProperty("sylalix.baseUrl", "http://127.0.0.1:1/");
         try {
             SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-            waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
-            ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> Accounts.dialog() != null);
+            Accounts.dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             assertTrue(splash.isFinishing());
         } finally {
@@ -119,7 +116,7 @@ public class SplashActivityTest extends BackendTest {
     @Test
     public void deepLinkIdsReachHome() {
         AppState.started("34");
-        AppState.logIn("ada@example.com", "secret12");
+        Accounts.login("ada@example.com", "secret12");
         assertEquals("5", next(open(link("https://www.sylalix.example/r?restaurantId=5")), HomeActivity.class)
                 .getStringExtra("key.restaurant.id"));
         assertEquals("7", next(open(link("https://www.sylalix.example/tr/restoran/7")), HomeActivity.class)
@@ -134,7 +131,7 @@ public class SplashActivityTest extends BackendTest {
     @Test
     public void collectionOrBareLinkOpensHomeOnly() {
         AppState.started("34");
-        AppState.logIn("ada@example.com", "secret12");
+        Accounts.login("ada@example.com", "secret12");
         Intent home = next(open(link("https://www.sylalix.example/tr/koleksiyon/3")), HomeActivity.class);
         assertNull(home.getStringExtra("key.restaurant.id"));
         home = next(open(link("https://www.sylalix.example/tr")), HomeActivity.class);
@@ -145,9 +142,9 @@ public class SplashActivityTest extends BackendTest {
     // job 29
     @Test
     public void campaignLinkIsTracked() {
-        open(link("https://www.sylalix.example/r?restaurantId=5&utm_source=mail&utm_medium=email"));
+        SplashActivity splash = open(link("https://www.sylalix.example/r?restaurantId=5&utm_source=mail&utm_medium=email"));
         boolean tracked = false;
-        for (Map<String, String> hit : GoogleAnalytics.getInstance(app()).getHits()) {
+        for (Map<String, String> hit : GoogleAnalytics.getInstance(splash).getHits()) {
             tracked |= "email".equals(hit.get("&cm")) && "Splash".equals(hit.get("&cd"));
         }
         assertTrue(tracked);

@@ -44,8 +44,9 @@ class ReservationPresenter extends BasePresenter<ReservationView> implements Res
 	public void loadRestaurant(RestaurantInfo restaurant, SelectedParameters parameters, List<Slot> slots, Slot selectedSlot) {
 		this.restaurant = restaurant;
 		this.slot = selectedSlot;
-		this.parameters = parameters;
-		getView().showSlots(parameters, slots, selectedSlot);
+		// Screens opened without parameters pass null; the chosen slot carries the same values.
+		this.parameters = parameters != null ? parameters : new SelectedParameters(DateFormatter.parseDate(selectedSlot.getDate()), selectedSlot.getSlot(), selectedSlot.getCover());
+		getView().showSlots(this.parameters, slots, selectedSlot);
 		getView().showRestaurantInfo(restaurant);
 
 		startReservation();
@@ -262,6 +263,9 @@ class ReservationPresenter extends BasePresenter<ReservationView> implements Res
 				getView().openReserveGuest();
 			}
 		}
+
+		// After a parameter change no slot is chosen yet (a sign-in then only refreshes the form).
+		if (slot == null) return;
 
 		getView().showEmptyState();
 

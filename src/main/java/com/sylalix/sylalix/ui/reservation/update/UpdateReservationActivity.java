@@ -160,7 +160,7 @@ public class UpdateReservationActivity extends
 
     @Override
     public void navigateToHome(ReservationResponse response) {
-        startActivity(HomeActivity.createReservationResponseIntent(this, response, 0.0));
+        startActivity(HomeActivity.createReservationResponseIntent(this, response, 0.0).putExtra("key.update", true));
     }
 
     /**

@@ -308,5 +308,12 @@ public class ReservationActivityTest extends ReservationTest {
         settle();
         Intent threeDs = next(a, ThreeDsActivity.class);
         assertTrue(threeDs.getStringExtra("key.three.ds.form").contains("Card ending 1111"));
+        // job 123: the form's answer: a failure message is shown, a reservation id goes home then to complete
+        shadowOf(a).receiveResult(threeDs, Activity.RESULT_OK, new Intent().putExtra("result.error.message", "The payment was declined"));
+        assertEquals("The payment was declined", Accounts.dialogMessage());
+        shadowOf(a).receiveResult(threeDs, Activity.RESULT_OK, new Intent().putExtra("result.reservation.id", "R7"));
+        Intent home = shadowOf(a).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("R7", home.getStringExtra("key.reservation.complete.id"));
     }
 }

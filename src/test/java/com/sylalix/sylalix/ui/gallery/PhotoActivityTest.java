@@ -1,0 +1,36 @@
+package com.sylalix.sylalix.ui.gallery;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.sylalix.sylalix.BackendTest;
+import com.sylalix.sylalix.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+public class PhotoActivityTest extends BackendTest {
+
+    // job 95
+    @Test
+    public void pagesThroughPhotosThenCloses() {
+        PhotoActivity a = Robolectric.buildActivity(PhotoActivity.class, PhotoActivity.newIntent(
+                RuntimeEnvironment.getApplication(), GalleryActivityTest.photos(""), 2)).setup().get();
+        ViewPager pager = a.findViewById(R.id.photo_pager);
+        ViewGroup indicator = a.findViewById(R.id.photo_indicator);
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(5, indicator.getChildCount());
+        pager.setCurrentItem(3);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(3, pager.getCurrentItem());
+        a.findViewById(R.id.close_photo).performClick();
+        assertTrue(a.isFinishing());
+    }
+}
