@@ -59,11 +59,11 @@ public class ReservationWidgetUpdater {
                             startActivityIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, i);
                             // This is the template for row clicks. Each row's fill-in intent adds
                             // its reservationId before SplashActivity starts.
-                            PendingIntent startActivityPendingIntent = PendingIntent.getActivity(FacebookSdk.getApplicationContext(), 0, startActivityIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                            PendingIntent startActivityPendingIntent = PendingIntent.getActivity(FacebookSdk.getApplicationContext(), 0, startActivityIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
                             remoteViews.setPendingIntentTemplate(R.id.list_view, startActivityPendingIntent);
 
                             Intent openIntent = new Intent(FacebookSdk.getApplicationContext(), SplashActivity.class);
-                            PendingIntent pendingIntent = PendingIntent.getActivity(FacebookSdk.getApplicationContext(), 0, openIntent, 0);
+                            PendingIntent pendingIntent = PendingIntent.getActivity(FacebookSdk.getApplicationContext(), 0, openIntent, PendingIntent.FLAG_IMMUTABLE);
                             // When the list is empty, a tap on the empty view just opens
                             // SplashActivity.
                             remoteViews.setOnClickPendingIntent(R.id.empty_view, pendingIntent);
@@ -86,7 +86,7 @@ public class ReservationWidgetUpdater {
         Intent intent = new Intent(FacebookSdk.getApplicationContext(), ReservationsAppWidgetProvider.class);
         intent.setAction("com.sylalix.sylalix.PREVIOUS");
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, i);
-        PendingIntent previousIntent = PendingIntent.getBroadcast(FacebookSdk.getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent previousIntent = PendingIntent.getBroadcast(FacebookSdk.getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.previous, previousIntent);
     }
 
@@ -94,7 +94,7 @@ public class ReservationWidgetUpdater {
         Intent intent = new Intent(FacebookSdk.getApplicationContext(), ReservationsAppWidgetProvider.class);
         intent.setAction("com.sylalix.sylalix.NEXT");
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, i);
-        PendingIntent nextIntent = PendingIntent.getBroadcast(FacebookSdk.getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent nextIntent = PendingIntent.getBroadcast(FacebookSdk.getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.next, nextIntent);
     }
 }

@@ -166,6 +166,9 @@ public class SearchPresenterImpl extends BasePresenter<SearchView> implements Se
     }
 
     public void searchWithAutoComplete(AutoCompleteResult result) {
+        // The city may have been changed on the autocomplete screen.
+        city = result.getCity();
+        request.setCityId(city.getId());
         applySearch(result.getQuery(), result.getCounty(), result.getDistrict(), result.getKitchen(), result.getLatitude(), result.getLongitude(), result.isNear(), null);
     }
 
@@ -382,6 +385,7 @@ public class SearchPresenterImpl extends BasePresenter<SearchView> implements Se
 
         // A near search sets distance to 5000. Otherwise it stays at the 0 that resetFilters left.
         if (isNear) distance = 5000;
+        request.setDistance(distance);
         paymentTypes = null;
         attributes = null;
 

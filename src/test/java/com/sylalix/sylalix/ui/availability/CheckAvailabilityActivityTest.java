@@ -7,33 +7,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sylalix.sylalix.R;
 import com.sylalix.sylalix.model.SelectedParameters;
+import com.sylalix.sylalix.ui.reservation.ReservationTest;
 
-import java.time.Duration;
-import java.util.Calendar;
 import java.util.Date;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
-public class CheckAvailabilityActivityTest {
-
-    private static Date inDays(int days) {
-        Calendar c = Calendar.getInstance();
-        c.add(Calendar.DAY_OF_YEAR, days);
-        return c.getTime();
-    }
+public class CheckAvailabilityActivityTest extends ReservationTest {
 
     private static CheckAvailabilityActivity open(SelectedParameters params) {
         return Robolectric.buildActivity(CheckAvailabilityActivity.class,
@@ -60,7 +48,7 @@ public class CheckAvailabilityActivityTest {
     // job 103
     @Test
     public void opensWithTheCurrentParameters() {
-        CheckAvailabilityActivity a = open(new SelectedParameters(inDays(2), "20:30", 3));
+        CheckAvailabilityActivity a = open(new SelectedParameters(date(2), "20:30", 3));
         ViewGroup days = a.findViewById(R.id.day_container);
         assertEquals(7, days.getChildCount());
         assertEquals(a.getString(R.string.today), ((TextView) days.getChildAt(0).findViewById(R.id.day)).getText());
@@ -76,7 +64,7 @@ public class CheckAvailabilityActivityTest {
         CheckAvailabilityActivity a = open(null);
         ((ViewGroup) a.findViewById(R.id.day_container)).getChildAt(4).performClick();
         assertEquals(4, selectedDay(a));
-        assertEquals(a.dateFormat.format(inDays(4)), text(a, R.id.date));
+        assertEquals(a.dateFormat.format(date(4)), text(a, R.id.date));
     }
 
     // jobs 105: More dates opens the calendar; the picked day comes back selected
@@ -86,7 +74,7 @@ public class CheckAvailabilityActivityTest {
         tap(a, R.id.more_date);
         Intent calendar = shadowOf(a).getNextStartedActivityForResult().intent;
         assertEquals(DateActivity.class.getName(), calendar.getComponent().getClassName());
-        Date picked = inDays(20);
+        Date picked = date(20);
         shadowOf(a).receiveResult(calendar, Activity.RESULT_OK, new Intent().putExtra("key.date", picked.getTime()));
         assertEquals(a.dateFormat.format(picked), text(a, R.id.date));
         assertEquals(0, selectedDay(a));
@@ -110,19 +98,14 @@ public class CheckAvailabilityActivityTest {
     @Test
     public void turningTheWheelShowsTheTime() {
         CheckAvailabilityActivity a = open(new SelectedParameters(new Date(), "19:00", 2));
-        View wheel = a.findViewById(R.id.time_picker);
-        long t = SystemClock.uptimeMillis();
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 200, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 10, 120, 0));
-        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 10, 120, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        turnWheel(a.findViewById(R.id.time_picker), -80);
         assertEquals("20:00", text(a, R.id.time));
     }
 
     // jobs 109, 110: Reset restores today, 19:00 and two guests; Check availability returns them
     @Test
     public void resetThenCheckAvailabilityReturnsParameters() {
-        CheckAvailabilityActivity a = open(new SelectedParameters(inDays(3), "21:30", 7));
+        CheckAvailabilityActivity a = open(new SelectedParameters(date(3), "21:30", 7));
         tap(a, R.id.right_button);
         assertEquals(0, selectedDay(a));
         assertEquals("19:00", text(a, R.id.time));

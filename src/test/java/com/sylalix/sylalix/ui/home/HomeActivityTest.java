@@ -216,4 +216,15 @@ public class HomeActivityTest extends BackendTest {
         assertEquals("ada@example.com", ZopimChat.getVisitorInfo().getEmail());
         assertEquals("+905321234567", ZopimChat.getVisitorInfo().getPhoneNumber());
     }
+
+    // job 186
+    @Test
+    public void liveSupportTabOpensChatWithUser() {
+        Accounts.login("can@example.com", "secret34");
+        open(null, null);
+        tabs().getTabAt(2).getCustomView().performClick();
+        assertEquals(ZopimChatActivity.class.getName(), nextStarted());
+        assertEquals("Can Demir", ZopimChat.getVisitorInfo().getName());
+        assertEquals("can@example.com", ZopimChat.getVisitorInfo().getEmail());
+    }
 }

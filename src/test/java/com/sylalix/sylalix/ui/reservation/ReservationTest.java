@@ -2,6 +2,10 @@ package com.sylalix.sylalix.ui.reservation;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import com.sylalix.sylalix.Accounts;
 import com.sylalix.sylalix.BackendTest;
@@ -19,6 +23,9 @@ import backend.BackendServer;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
@@ -70,6 +77,15 @@ public abstract class ReservationTest extends BackendTest {
         Accounts.app().repository().submitReservation(request).toBlocking().first();
         request.setApprovalCode(BackendServer.lastCode("+90" + number));
         return Accounts.app().repository().submitReservation(request).toBlocking().first();
+    }
+
+    /** Drags a wheel picker by dy pixels (down is positive: earlier items) and lets it settle. */
+    protected static void turnWheel(View wheel, int dy) {
+        long t = SystemClock.uptimeMillis();
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 200, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 10, 200 + dy, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, 10, 200 + dy, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     protected static boolean loading() {

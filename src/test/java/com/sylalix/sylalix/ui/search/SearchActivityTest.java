@@ -9,11 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.Settings;
@@ -31,7 +28,9 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.Marker;
 import com.sylalix.sylalix.Accounts;
+import com.sylalix.sylalix.AppState;
 import com.sylalix.sylalix.BackendTest;
+import com.sylalix.sylalix.Locations;
 import com.sylalix.sylalix.R;
 import com.sylalix.sylalix.model.AutoCompleteResult;
 import com.sylalix.sylalix.model.SelectedParameters;
@@ -61,7 +60,10 @@ public class SearchActivityTest extends BackendTest {
     }
 
     private SearchActivity open(String text) {
-        AutoCompleteResult result = new AutoCompleteResult(Accounts.session().getCity("34"), null, null, null, 0, 0, text, false);
+        return open(new AutoCompleteResult(Accounts.session().getCity("34"), null, null, null, 0, 0, text, false));
+    }
+
+    private SearchActivity open(AutoCompleteResult result) {
         search = Robolectric.buildActivity(SearchActivity.class,
                 SearchActivity.createIntent(RuntimeEnvironment.getApplication(), result)).setup().get();
         list = search.findViewById(R.id.list_recycler_view);
@@ -72,7 +74,7 @@ public class SearchActivityTest extends BackendTest {
 
     private View card(RecyclerView view, int position) {
         view.scrollToPosition(position);
-        shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> view.findViewHolderForAdapterPosition(position) != null);
         return view.findViewHolderForAdapterPosition(position).itemView;
     }
 
@@ -125,46 +127,27 @@ public class SearchActivityTest extends BackendTest {
         return map[0];
     }
 
-    /** Turns the device location on (with a fix in Beyoğlu) or off, as the screen and the location service see it. */
     private void location(boolean on) {
-        for (Context context : new Context[]{search, RuntimeEnvironment.getApplication()}) {
-            LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
-            shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, on);
-            shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, on);
-            if (on) {
-                Location here = new Location(LocationManager.GPS_PROVIDER);
-                here.setLatitude(41.03);
-                here.setLongitude(28.98);
-                here.setTime(System.currentTimeMillis());
-                shadowOf(manager).simulateLocation(here);
-            }
-        }
-    }
-
-    /** Runs the step while the backend is unreachable. */
-    private static void offline(Runnable step) {
-        int port = android.net.Uri.parse(server().baseUrl()).getPort();
-        server().stop();
-        try {
-            step.run();
-        } finally {
-            try {
-                server().start(port);
-            } catch (java.io.IOException e) {
-                throw new IllegalStateException(e);
-            }
-        }
+        Locations.set(search, on, on ? 41.03 : null, 28.98);
     }
 
     // job 37
     @Test
     public void showsResultsAndTracksPositions() {
-        open(null);
+        open((String) null);
         assertEquals("1. Boğaziçi Balıkçısı", name(0));
         assertEquals("7 sonucun 5 tanesi", text(R.id.result_count));
         assertEquals("İstanbul", text(R.id.city_picker));
         assertTrue(hit("&il1nm", "Search") && hit("&il1pi1nm", "Boğaziçi Balıkçısı"));
         assertEquals(6, ((RecyclerView) search.findViewById(R.id.map_recycler_view)).getAdapter().getItemCount());
+    }
+
+    // job 37: near me keeps to 5 km
+    @Test
+    public void nearMeShowsWhatIsWithinFiveKilometres() {
+        open(new AutoCompleteResult(Accounts.session().getCity("34"), null, null, null, 41.03, 28.98, null, true));
+        assertEquals("3 sonucun 3 tanesi", text(R.id.result_count));
+        assertEquals("1. Ortaköy Meyhanesi", name(0));
     }
 
     // job 37: no result -> empty state; failed call -> message, empty state
@@ -174,8 +157,8 @@ public class SearchActivityTest extends BackendTest {
         assertTrue(search.findViewById(R.id.empty_layout).isShown());
         assertNull(list.getAdapter());
 
-        offline(() -> {
-            open(null);
+        AppState.offline(() -> {
+            open((String) null);
             waitFor(() -> Accounts.dialog() != null);
         });
         assertTrue(search.findViewById(R.id.empty_layout).isShown());
@@ -185,7 +168,7 @@ public class SearchActivityTest extends BackendTest {
     // job 38
     @Test
     public void scrollingToTheEndAppendsTheNextPageUntilEmpty() {
-        open(null);
+        open((String) null);
         list.scrollToPosition(5);
         waitFor(() -> list.getAdapter().getItemCount() == 8);
         assertEquals("7. Bebek Steakhouse", name(6));
@@ -197,7 +180,7 @@ public class SearchActivityTest extends BackendTest {
     // job 39
     @Test
     public void tappingACardOpensDetailWithTheChosenParameters() {
-        open(null);
+        open((String) null);
         SelectedParameters parameters = tomorrow(4);
         choose(parameters);
         tap(card(list, 1));
@@ -211,12 +194,12 @@ public class SearchActivityTest extends BackendTest {
     // job 40 (logged out -> login dialog)
     @Test
     public void heartAsksGuestsToLogInAndFlipsForUsers() {
-        open(null);
+        open((String) null);
         tap(card(list, 0).findViewById(R.id.favorite));
         assertEquals(search.getString(R.string.text_login_required_favorite), Accounts.dialogMessage());
 
         Accounts.login("can@example.com", "secret34");
-        open(null);
+        open((String) null);
         ImageView heart = card(list, 0).findViewById(R.id.favorite);
         int before = resId(heart);
         tap(heart);
@@ -228,7 +211,7 @@ public class SearchActivityTest extends BackendTest {
     // job 41 (inactive slot -> its description)
     @Test
     public void slotChipOpensTheFormOrShowsWhyItIsClosed() {
-        open(null);
+        open((String) null);
         choose(tomorrow(2));
         View slots = card(list, 0).findViewById(R.id.slot_container);
         tap(((android.view.ViewGroup) slots).getChildAt(1));
@@ -245,7 +228,7 @@ public class SearchActivityTest extends BackendTest {
     // job 42
     @Test
     public void moneyIconShowsAndHidesItsMessage() {
-        open(null);
+        open((String) null);
         View message = card(list, 0).findViewById(R.id.money_message);
         tap(card(list, 0).findViewById(R.id.money));
         assertTrue(message.isShown());
@@ -267,6 +250,11 @@ public class SearchActivityTest extends BackendTest {
                 new AutoCompleteResult(Accounts.session().getCity("34"), null, null, null, 0, 0, "galata", false)));
         assertEquals("1. Galata Kahvesi", name(0));
         assertEquals("galata", text(R.id.search));
+        tap(search.findViewById(R.id.search_bar));
+        answer(new Intent().putExtra("key.auto.complete.result",
+                new AutoCompleteResult(Accounts.session().getCity("6"), null, null, null, 0, 0, "pizz", false)));
+        assertEquals("1. Ankara Pizzeria", name(0));
+        assertEquals("Ankara", text(R.id.city_picker));
     }
 
     // job 44
@@ -286,7 +274,7 @@ public class SearchActivityTest extends BackendTest {
     // jobs 45, 46
     @Test
     public void parametersReloadAndClearRemovesThem() {
-        open(null);
+        open((String) null);
         tap(search.findViewById(R.id.parameters));
         assertEquals(CheckAvailabilityActivity.class.getName(), shadowOf(search).peekNextStartedActivity().getComponent().getClassName());
         answer(new Intent().putExtra("key.selected.parameters", tomorrow(4)));
@@ -304,7 +292,7 @@ public class SearchActivityTest extends BackendTest {
     // job 47
     @Test
     public void filtersScreenResultReloadsWithTheFilters() {
-        open(null);
+        open((String) null);
         tap(search.findViewById(R.id.filters));
         Intent started = shadowOf(search).getNextStartedActivity();
         assertFalse(started.getBooleanExtra("key.show.distance", true));
@@ -325,7 +313,7 @@ public class SearchActivityTest extends BackendTest {
     @Test
     public void togglingShowsTheMapWithMyLocationAndBack() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
-        open(null);
+        open((String) null);
         location(true);
         tap(search.findViewById(R.id.toggle_map));
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
@@ -347,7 +335,7 @@ public class SearchActivityTest extends BackendTest {
     // job 49 (no permission -> asks; location off -> dialog to settings)
     @Test
     public void myLocationMovesTheCameraOrAsksForWhatIsMissing() {
-        open(null);
+        open((String) null);
         tap(search.findViewById(R.id.toggle_map));
         tap(search.findViewById(R.id.my_location));
         assertEquals(1, shadowOf(search).getLastRequestedPermission().requestCode);
@@ -370,7 +358,7 @@ public class SearchActivityTest extends BackendTest {
     // job 50 (zoom below 11.5 -> warning, then zooms in)
     @Test
     public void searchThisAreaWarnsWhenFarOutThenSearchesTheBounds() {
-        open(null);
+        open((String) null);
         tap(search.findViewById(R.id.toggle_map));
         tap(search.findViewById(R.id.search_this_area));
         assertEquals(search.getString(R.string.warn_zoom_level), Accounts.dialogMessage());
@@ -389,7 +377,7 @@ public class SearchActivityTest extends BackendTest {
     // job 51
     @Test
     public void cardStripAndMarkersFollowEachOther() {
-        open(null);
+        open((String) null);
         tap(search.findViewById(R.id.toggle_map));
         RecyclerView strip = search.findViewById(R.id.map_recycler_view);
         GoogleMap map = map();

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 public class SignUpActivityTest extends BackendTest {
 
     private static SignUpActivity open(Intent intent) {
-        Accounts.init();
+        if (Accounts.session().getCountryCodes() == null) Accounts.init();
         return Robolectric.buildActivity(SignUpActivity.class, intent).setup().get();
     }
 
@@ -64,9 +64,10 @@ public class SignUpActivityTest extends BackendTest {
         assertTrue(signUp.isFinishing());
     }
 
-    // job 160: prefilled after a guest reservation, whose phone goes to save phone
+    // job 160: prefilled after a guest reservation, whose phone goes to save phone, then transfer offer
     @Test
     public void prefilledFromGuestReservation() {
+        String guest = Accounts.guestWithReservation();
         String email = "ece" + System.nanoTime() + "@example.com";
         ReservationInfo reservation = new Gson().fromJson("{name:'Ece',surname:'Aydın',email:'" + email
                 + "',phone:{countryCode:'+90',number:'5321112233'}}", ReservationInfo.class);
@@ -76,8 +77,13 @@ public class SignUpActivityTest extends BackendTest {
         assertEquals(email, field(signUp, R.id.email).getEditText().getText().toString());
         field(signUp, R.id.password).getEditText().setText("secret12");
         ((EditText) signUp.findViewById(R.id.password_et)).onEditorAction(EditorInfo.IME_ACTION_DONE);
-        Phone phone = nextStarted(signUp).getParcelableExtra("key.phone");
-        assertEquals("5321112233", phone.getNumber());
+        Intent savePhone = nextStarted(signUp);
+        assertEquals("5321112233", ((Phone) savePhone.getParcelableExtra("key.phone")).getNumber());
+        shadowOf(signUp).receiveResult(savePhone, Activity.RESULT_OK, null);
+        Intent transfer = shadowOf(signUp).getNextStartedActivity();
+        assertEquals(guest, transfer.getStringExtra("key.guest.id"));
+        shadowOf(signUp).receiveResult(transfer, Activity.RESULT_OK, null);
+        assertTrue(signUp.isFinishing());
     }
 
     // job 160: name or surname not letters, invalid e-mail, password under 6 -> field error, nothing sent

@@ -55,7 +55,7 @@ public abstract class AbsLoginPopupFragment<T extends AbsLoginPopupPresenter> ex
         return null;
     }
 
-    private void registerFacebookCallback() {
+    protected void registerFacebookCallback() {
         callbackManager = CallbackManager.Factory.create();
         LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override

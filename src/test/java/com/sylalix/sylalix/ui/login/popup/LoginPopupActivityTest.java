@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 public class LoginPopupActivityTest extends BackendTest {
 
     private LoginPopupActivity open() {
-        Accounts.init();
+        if (Accounts.session().getCountryCodes() == null) Accounts.init();
         return Robolectric.buildActivity(LoginPopupActivity.class,
                 LoginPopupActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get();
     }
@@ -51,6 +51,21 @@ public class LoginPopupActivityTest extends BackendTest {
         waitFor(popup::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(popup).getResultCode());
         assertEquals(email, Accounts.session().getUser().getEmail());
+    }
+
+    // job 154: a guest with reservations is offered their transfer first
+    @Test
+    public void facebookLoginOffersTransfer() {
+        String guest = Accounts.guestWithReservation();
+        FacebookSdk.setAccount("fb" + System.nanoTime(), "Ece", "Aydın", "fb" + System.nanoTime() + "@example.com", null);
+        LoginPopupActivity popup = open();
+        popup.findViewById(R.id.facebook).performClick();
+        waitFor(() -> shadowOf(popup).peekNextStartedActivity() != null);
+        Intent transfer = shadowOf(popup).getNextStartedActivity();
+        assertEquals(guest, transfer.getStringExtra("key.guest.id"));
+        shadowOf(popup).receiveResult(transfer, Activity.RESULT_CANCELED, null);
+        assertTrue(popup.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(popup).getResultCode());
     }
 
     // job 154: e-mail permission refused -> Facebook logout and message; failed call -> message

@@ -15,11 +15,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.android.gms.analytics.GoogleAnalytics;
 import com.sylalix.sylalix.Accounts;
 import com.sylalix.sylalix.AppState;
 import com.sylalix.sylalix.R;
 import com.sylalix.sylalix.model.SelectedParameters;
 import com.sylalix.sylalix.model.Slot;
+import com.sylalix.sylalix.network.request.ReservationRequest;
 import com.sylalix.sylalix.network.response.ReservationResponse;
 import com.sylalix.sylalix.ui.availability.CheckAvailabilityActivity;
 import com.sylalix.sylalix.ui.home.HomeActivity;
@@ -30,6 +32,8 @@ import com.sylalix.sylalix.ui.reservation.verification.ReservationVerificationAc
 import com.sylalix.sylalix.util.DateFormatter;
 import com.sylalix.sylalix.view.RezPicker;
 import com.sylalix.sylalix.view.RezTextInputLayout;
+
+import backend.BackendServer;
 
 import java.util.ArrayList;
 
@@ -108,6 +112,9 @@ public class ReservationActivityTest extends ReservationTest {
         assertNull(next(a, ReserveGuestActivity.class));
         assertEquals("Ada Yılmaz", ((TextView) a.findViewById(R.id.profile_name)).getText().toString());
         assertEquals(4, ((ViewGroup) a.findViewById(R.id.money_container)).getChildCount());
+        String actions = "";
+        for (java.util.Map<String, String> hit : GoogleAnalytics.getInstance(a).getHits()) actions += hit.get("&pa") + " ";
+        assertTrue(actions, actions.contains("add") && actions.contains("checkout"));
     }
 
     // job 111: failed call -> error dialog, closes
@@ -240,6 +247,15 @@ public class ReservationActivityTest extends ReservationTest {
         settle();
         Intent code = next(a, ReservationVerificationActivity.class);
         assertEquals(120, code.getIntExtra("key.counter.seconds", 0));
+        // job 126: the code screen's answer (the reservation made with the code) -> home
+        ReservationRequest request = code.getParcelableExtra("key.reservation.request");
+        request.setApprovalCode(BackendServer.lastCode("+905329876543"));
+        ReservationResponse response = Accounts.app().repository().submitReservation(request).toBlocking().first();
+        shadowOf(a).receiveResult(code, Activity.RESULT_OK, new Intent().putExtra("key.reservation.response", response));
+        Intent home = shadowOf(a).getNextStartedActivity();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(response.getReservation().getId(),
+                ((ReservationResponse) home.getParcelableExtra("key.reservation.response")).getReservation().getId());
     }
 
     // job 121: a verified user's reservation is made at once -> home with the response

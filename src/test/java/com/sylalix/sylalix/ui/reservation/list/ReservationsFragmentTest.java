@@ -73,6 +73,7 @@ public class ReservationsFragmentTest extends ReservationTest {
     }
 
     private static View row(Host a, String text) {
+        rows(a);
         RecyclerView list = a.findViewById(R.id.recycler_view);
         for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
         return null;

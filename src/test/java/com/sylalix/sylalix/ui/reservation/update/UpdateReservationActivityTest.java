@@ -15,12 +15,14 @@ import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.sylalix.sylalix.Accounts;
+import com.sylalix.sylalix.AppState;
 import com.sylalix.sylalix.R;
 import com.sylalix.sylalix.model.ReservationInfo;
 import com.sylalix.sylalix.network.request.ReservationDetailRequest;
 import com.sylalix.sylalix.network.response.ReservationResponse;
 import com.sylalix.sylalix.ui.home.HomeActivity;
 import com.sylalix.sylalix.ui.reservation.ReservationTest;
+import com.sylalix.sylalix.ui.reservation.result.ReservationCompleteActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -58,7 +60,7 @@ public class UpdateReservationActivityTest extends ReservationTest {
     @Test
     public void changesTheTime() {
         Accounts.login("ada@example.com", "secret12");
-        book("4", 73, "21:00", 5);
+        book("4", 73, "21:00", 6);
         ReservationInfo r = book("4", 73, "20:00", 1);
         UpdateReservationActivity a = open(r);
         assertTrue(slot(a, "20:00").isActivated());
@@ -74,6 +76,14 @@ public class UpdateReservationActivityTest extends ReservationTest {
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(home.getBooleanExtra("key.update", false));
         assertEquals("22:00", ((ReservationResponse) home.getParcelableExtra("key.reservation.response")).getReservation().getSlot());
+        // home then opens the complete screen, telling it the reservation was updated
+        AppState.started("34");
+        HomeActivity homeScreen = Robolectric.buildActivity(HomeActivity.class).setup().newIntent(home).get();
+        Intent complete = shadowOf(homeScreen).getNextStartedActivity();
+        while (complete != null && !complete.getComponent().getClassName().equals(ReservationCompleteActivity.class.getName())) {
+            complete = shadowOf(homeScreen).getNextStartedActivity();
+        }
+        assertTrue(complete.getBooleanExtra("key.update", false));
     }
 
     // job 147: Cancel -> reasons -> confirm -> cancelReservation -> cancelled dialog -> home;
