@@ -25,6 +25,8 @@ public abstract class BackendTest {
     @Before
     public void installProviders() {
         Robolectric.setupContentProvider(PicassoProvider.class, "com.sylalix.sylalix.com.squareup.picasso");
+        // A test that is no BackendTest may have pointed the app elsewhere; the network is built on first use.
+        System.setProperty("sylalix.baseUrl", server().baseUrl());
     }
 
     /** Butter Knife's click debounce is static; a test that ends right after a click would leave it off for the next. */
@@ -33,6 +35,14 @@ public abstract class BackendTest {
         java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
+    }
+
+    /** Each test starts from the backend's seed data, whatever the tests before it booked or changed. */
+    @Before
+    public void freshBackend() throws java.io.IOException {
+        int port = android.net.Uri.parse(server().baseUrl()).getPort();
+        server().stop();
+        server().start(port);
     }
 
     protected static BackendServer server() {

@@ -26,7 +26,6 @@ import com.sylalix.sylalix.model.Phone;
 import com.sylalix.sylalix.model.ReservationInfo;
 import com.sylalix.sylalix.network.Repository;
 import com.sylalix.sylalix.network.request.ReservationRequest;
-import com.sylalix.sylalix.ui.home.HomeActivity;
 import com.sylalix.sylalix.ui.login.LoginActivity;
 import com.sylalix.sylalix.ui.reservation.detail.ReservationDetailActivity;
 import com.sylalix.sylalix.ui.splash.SplashActivity;
@@ -41,7 +40,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowRemoteViewsAdapter;
 
-import java.time.Duration;
 import java.time.LocalDate;
 
 @Config(shadows = {ReservationsAppWidgetProviderTest.PicassoOffMainThread.class,
@@ -173,13 +171,8 @@ public class ReservationsAppWidgetProviderTest extends BackendTest {
         Accounts.init();
         AppState.offline(() -> {
             addWidget();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-            try {
-                Thread.sleep(500);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
+            long end = System.currentTimeMillis() + 1500;
+            waitFor(() -> System.currentTimeMillis() > end);
         });
         assertNull(flipper().getAdapter());
         assertEquals(View.VISIBLE, view(R.id.next).getVisibility());
@@ -207,13 +200,7 @@ public class ReservationsAppWidgetProviderTest extends BackendTest {
         tap(flipper().getCurrentView().findViewById(R.id.image));
         Intent splashIntent = shadowOf(app).getNextStartedActivity();
         String id = splashIntent.getStringExtra("reservationId");
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, splashIntent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        Intent homeIntent = shadowOf(splash).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), homeIntent.getComponent().getClassName());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get();
-        Intent detail = shadowOf(home).getNextStartedActivity();
+        Intent detail = AppState.throughSplashAndHome(splashIntent);
         assertEquals(ReservationDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(id, ((ReservationInfo) detail.getParcelableExtra("key.reservation")).getId());
     }

@@ -27,6 +27,8 @@ public class NetworkModuleTest {
     private HttpServer server;
     private volatile Headers last;
     private AppComponent component;
+    /** The base URL other tests run with, put back afterwards. */
+    private final String baseUrl = System.getProperty("sylalix.baseUrl");
 
     @Before
     public void setUp() throws Exception {
@@ -47,7 +49,8 @@ public class NetworkModuleTest {
     @After
     public void tearDown() {
         server.stop(0);
-        System.clearProperty("sylalix.baseUrl");
+        if (baseUrl == null) System.clearProperty("sylalix.baseUrl");
+        else System.setProperty("sylalix.baseUrl", baseUrl);
     }
 
     private Headers send() {

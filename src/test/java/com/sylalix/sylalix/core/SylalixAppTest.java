@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.facebook.FacebookSdk;
 import com.onesignal.OneSignal;
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
 public class SylalixAppTest extends BackendTest {
 
@@ -41,13 +39,7 @@ public class SylalixAppTest extends BackendTest {
         OneSignal.openNotification(data);
         Intent splashIntent = shadowOf(app).getNextStartedActivity();
         assertEquals(SplashActivity.class.getName(), splashIntent.getComponent().getClassName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, splashIntent).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitFor(() -> shadowOf(splash).peekNextStartedActivity() != null);
-        Intent homeIntent = shadowOf(splash).getNextStartedActivity();
-        assertEquals(HomeActivity.class.getName(), homeIntent.getComponent().getClassName());
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, homeIntent).setup().get();
-        return shadowOf(home).getNextStartedActivity();
+        return AppState.throughSplashAndHome(splashIntent);
     }
 
     // job 1

@@ -27,16 +27,20 @@ public class RezSubscriberTest {
     private BackendServer backend;
     private HttpServer server;
     private String outcome;
+    /** The base URL other tests run with, put back afterwards. */
+    private final String baseUrl = System.getProperty("sylalix.baseUrl");
 
     @After
     public void tearDown() {
         if (backend != null) backend.stop();
         if (server != null) server.stop(0);
-        System.clearProperty("sylalix.baseUrl");
+        if (baseUrl == null) System.clearProperty("sylalix.baseUrl");
+        else System.setProperty("sylalix.baseUrl", baseUrl);
     }
 
     private void login(String baseUrl, String email, String password) {
-        System.setProperty("sylalix.baseUrl", baseUrl);
+        if (baseUrl == null) System.clearProperty("sylalix.baseUrl");
+        else System.setProperty("sylalix.baseUrl", baseUrl);
         CoreComponent.builder().setCoreModule(new AppModule((SylalixApp) RuntimeEnvironment.getApplication())).build()
                 .repository().login(new LoginRequest(email, password))
                 .subscribe(new RezSubscriber<LoginResponse>(null) {

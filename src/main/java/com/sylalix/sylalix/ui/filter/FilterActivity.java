@@ -91,6 +91,7 @@ public class FilterActivity extends ToolbarActivity<FilterPresenter2> implements
         // Restores the sort cells from the stored keyword. "distance" has no bound field here, so
         // only the other three are cleared for it. A non-empty keyword matching no branch leaves
         // the current selection as it is.
+        findViewById(R.id.distance).setSelected("distance".equals(singleSortOrder));
         if (TextUtils.isEmpty(singleSortOrder)) {
             invAlpha.setSelected(false);
             alpha.setSelected(false);
@@ -503,6 +504,8 @@ public class FilterActivity extends ToolbarActivity<FilterPresenter2> implements
     public void onSortClicked(View view) {
         view.setSelected(!view.isSelected());
         getPresenter().setKeyword(null);
+        // The distance cell has no field; it stays selected only when it is the one tapped.
+        findViewById(R.id.distance).setSelected(view.getId() == R.id.distance && view.isSelected());
         switch (view.getId()) {
             case R.id.alpha:
                 if (view.isSelected()) {

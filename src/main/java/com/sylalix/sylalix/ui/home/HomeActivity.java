@@ -238,8 +238,8 @@ public class HomeActivity extends BaseActivity<HomePresenterImpl> implements Hom
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        handleIntent(intent);
         tabLayout.getTabAt(0).select();
+        handleIntent(intent);
 
         // Show reservation complete screen.
         if (intent.hasExtra(KEY_RESERVATION_RESPONSE)) {

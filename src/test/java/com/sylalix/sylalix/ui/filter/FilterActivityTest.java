@@ -41,7 +41,7 @@ public class FilterActivityTest extends BackendTest {
         return new Gson().fromJson(json, type.getType());
     }
 
-    /** Opened as the search opens it, with a cuisine, a payment type, an option, 10 km and reverse name chosen. */
+    /** Opened as the search opens it, with a cuisine, a payment type, an option, 10 km and distance order chosen. */
     @Before
     public void setUp() {
         Accounts.init();
@@ -53,7 +53,7 @@ public class FilterActivityTest extends BackendTest {
                 json("[{\"id\":\"k3\"}]", new TypeToken<ArrayList<Kitchen>>() {}),
                 json("[{\"id\":\"a1\",\"options\":[{\"id\":\"o1\"}]}]", new TypeToken<ArrayList<Attribute>>() {}),
                 json("[{\"id\":\"p2\"}]", new TypeToken<ArrayList<PaymentType>>() {}),
-                10000, true, "-name", new ArrayList<County>(), null, Accounts.session().getCity("34"), true)).setup().get();
+                10000, true, "distance", new ArrayList<County>(), null, Accounts.session().getCity("34"), true)).setup().get();
         waitFor(() -> ((ViewGroup) filter.findViewById(R.id.cuisine_container)).getChildCount() > 0);
     }
 
@@ -87,7 +87,7 @@ public class FilterActivityTest extends BackendTest {
         assertTrue(section(0).isExpanded() && options(0).getChildAt(1).isSelected());
         assertTrue(section(1).isExpanded() && options(1).getChildAt(0).isSelected());
         assertFalse(section(2).isExpanded());
-        assertTrue(filter.findViewById(R.id.ten).isSelected() && filter.findViewById(R.id.inv_alpha).isSelected());
+        assertTrue(filter.findViewById(R.id.ten).isSelected() && filter.findViewById(R.id.distance).isSelected());
         assertTrue(filter.findViewById(R.id.distance_container).isShown() && filter.findViewById(R.id.sort_container).isShown());
     }
 
@@ -118,7 +118,7 @@ public class FilterActivityTest extends BackendTest {
         tap(filter.findViewById(R.id.rating));
         assertTrue(cell(R.id.cuisine_container, 0).isSelected() && !cell(R.id.cuisine_container, 2).isSelected());
         assertTrue(filter.findViewById(R.id.thirty).isSelected() && !filter.findViewById(R.id.ten).isSelected());
-        assertTrue(filter.findViewById(R.id.rating).isSelected() && !filter.findViewById(R.id.inv_alpha).isSelected());
+        assertTrue(filter.findViewById(R.id.rating).isSelected() && !filter.findViewById(R.id.distance).isSelected());
 
         tap(filter.findViewById(R.id.save));
         assertTrue(filter.isFinishing());
@@ -163,7 +163,7 @@ public class FilterActivityTest extends BackendTest {
         tap(filter.findViewById(R.id.right_button));
         assertFalse(cell(R.id.cuisine_container, 2).isSelected());
         assertFalse(options(0).getChildAt(1).isSelected());
-        assertFalse(filter.findViewById(R.id.ten).isSelected() || filter.findViewById(R.id.inv_alpha).isSelected());
+        assertFalse(filter.findViewById(R.id.ten).isSelected() || filter.findViewById(R.id.distance).isSelected());
         tap(filter.findViewById(R.id.save));
         assertTrue(shadowOf(filter).getResultIntent().getParcelableArrayListExtra("key.kitchen.list").isEmpty());
         assertEquals(0, shadowOf(filter).getResultIntent().getIntExtra("result.distance", -1));

@@ -192,6 +192,17 @@ public class HomeActivityTest extends BackendTest {
         assertEquals(0, profilePage());
     }
 
+    // job 30: home already running
+    @Test
+    public void shortcutReachesRunningHome() {
+        open(null, null);
+        controller.newIntent(HomeActivity.createActionIntent(home, null, null, null, null,
+                "android.sylalix.sylalix.FAVORITE", null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, tabs().getSelectedTabPosition());
+        assertEquals(1, profilePage());
+    }
+
     // job 31
     @Test
     public void searchShortcutOpensAutocompleteForCityThenResults() {

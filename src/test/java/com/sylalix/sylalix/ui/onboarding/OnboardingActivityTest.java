@@ -94,8 +94,9 @@ public class OnboardingActivityTest extends BackendTest {
         tap(onPage(activity, 1, R.id.previous));
         assertEquals(0, pager(activity).getCurrentItem());
         pager(activity).setCurrentItem(3);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertEquals(activity.getString(R.string.text_continue_as_guest), rightButton(activity));
+        assertEquals(0f, onPage(activity, 3, R.id.login).getTranslationY(), 0.01f);
     }
 
     // job 8 (logged out)

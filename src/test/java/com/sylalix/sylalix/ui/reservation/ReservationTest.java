@@ -95,6 +95,7 @@ public abstract class ReservationTest extends BackendTest {
 
     /** Runs the main looper until the screen's loading dialog is gone. */
     protected static void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> !loading());
     }
 }

@@ -149,7 +149,8 @@ public class RestaurantListActivityTest extends BackendTest {
         ViewGroup again = filter.findViewById(R.id.cuisine_container);
         waitFor(() -> again.getChildCount() > 0);
         assertTrue(((ViewGroup) again.getChildAt(0)).getChildAt(3).isSelected());
-        tap(((ViewGroup) again.getChildAt(1)).getChildAt(3));
+        tap(((ViewGroup) again.getChildAt(0)).getChildAt(3));
+        tap(((ViewGroup) again.getChildAt(1)).getChildAt(0));
         tap(filter.findViewById(R.id.save));
         shadowOf(screen).receiveResult(started, Activity.RESULT_OK, shadowOf(filter).getResultIntent());
         waitFor(() -> screen.findViewById(R.id.empty_layout).isShown());

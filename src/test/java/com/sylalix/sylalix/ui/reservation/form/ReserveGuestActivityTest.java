@@ -11,7 +11,7 @@ import android.os.Looper;
 import com.facebook.FacebookSdk;
 import com.sylalix.sylalix.Accounts;
 import com.sylalix.sylalix.AppState;
-import com.sylalix.sylalix.BackendTest;
+import com.sylalix.sylalix.ui.reservation.ReservationTest;
 import com.sylalix.sylalix.R;
 
 import java.time.Duration;
@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-public class ReserveGuestActivityTest extends BackendTest {
+public class ReserveGuestActivityTest extends ReservationTest {
 
     private static ReserveGuestActivity open() {
         Accounts.init();

@@ -8,20 +8,18 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sylalix.sylalix.R;
+import com.sylalix.sylalix.ui.reservation.ReservationTest;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-@RunWith(RobolectricTestRunner.class)
-public class ReservationNotesActivityTest {
+public class ReservationNotesActivityTest extends ReservationTest {
 
     // job 119: the restaurant's reservation notes show; Got it closes
     @Test
