@@ -184,7 +184,7 @@ public class ReviewReservationActivity extends ToolbarActivity<ReviewReservation
         surname.setValidator(new RezTextInputLayout.Validator() {
             @Override
             public String getErrorMessage(String text) {
-                return InputValidator.validateName(ReviewReservationActivity.this, surname.getTextAsString());
+                return InputValidator.validateSurname(ReviewReservationActivity.this, surname.getTextAsString());
             }
         });
 

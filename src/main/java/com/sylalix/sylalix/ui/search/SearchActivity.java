@@ -564,6 +564,7 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
     public void onResume() {
         super.onResume();
         mapView.onResume();
+        if (myLocationEnabled && mapLayout.getVisibility() == View.VISIBLE && LocationHelper.hasLocationPermission(this)) startLocationUpdates();
     }
 
     @Override

@@ -97,7 +97,7 @@ public class RestaurantDetailActivityTest extends BackendTest {
         assertEquals("350 TL", text(R.id.average_price));
         assertTrue(text(R.id.working_hours).startsWith("12:00"));
         assertEquals(View.VISIBLE, a.findViewById(R.id.menu_container).getVisibility());
-        assertEquals(View.VISIBLE, a.findViewById(R.id.check_availability).getVisibility());
+        assertTrue(a.findViewById(R.id.check_availability).isShown());
         assertEquals("detail", GoogleAnalytics.getInstance(a).getHits().get(0).get("&pa"));
         assertTrue(FirebaseUserActions.getInstance().getStartedActions().get(0).getUrl().endsWith("r/1"));
     }
@@ -147,7 +147,7 @@ public class RestaurantDetailActivityTest extends BackendTest {
         open("1");
         returnParameters(tapCheckAvailability());
         waitFor(() -> ((ViewGroup) a.findViewById(R.id.slot_container)).getChildCount() > 0);
-        assertEquals(View.VISIBLE, a.findViewById(R.id.scroll_view).getVisibility());
+        assertTrue(a.findViewById(R.id.scroll_view).isShown());
     }
 
     // job 83: failed call; opentable restaurant
@@ -164,6 +164,7 @@ public class RestaurantDetailActivityTest extends BackendTest {
             server().start(port);
         }
         open("6");
+        assertTrue(a.findViewById(R.id.opentable).isShown());
         a.findViewById(R.id.opentable).performClick();
         assertEquals("6", ((RestaurantInfo) next(OpentableReservationActivity.class)
                 .getParcelableExtra("key.restaurant.info")).getId());

@@ -217,12 +217,12 @@ public class HomeActivityTest extends BackendTest {
         assertEquals(SearchActivity.class.getName(), nextStarted());
     }
 
-    // job 32
+    // job 32, from the launcher: the shortcut's action goes through the splash to home
     @Test
     public void liveSupportShortcutOpensChatWithUser() {
         Accounts.login("ada@example.com", "secret12");
-        open("android.sylalix.sylalix.LIVE_SUPPORT", null);
-        assertEquals(ZopimChatActivity.class.getName(), nextStarted());
+        Intent chat = AppState.throughSplashAndHome(new Intent("android.sylalix.sylalix.LIVE_SUPPORT"));
+        assertEquals(ZopimChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("Ada Yılmaz", ZopimChat.getVisitorInfo().getName());
         assertEquals("ada@example.com", ZopimChat.getVisitorInfo().getEmail());
         assertEquals("+905321234567", ZopimChat.getVisitorInfo().getPhoneNumber());

@@ -80,7 +80,7 @@ public class ReviewReservationActivityTest extends ReservationTest {
         ReviewReservationActivity a = open("R1");
         ((RezTextInputLayout) a.findViewById(R.id.name)).getEditText().setText("Ece");
         tap(a, R.id.submit);
-        assertEquals(a.getString(R.string.warn_name_empty), ((RezTextInputLayout) a.findViewById(R.id.surname)).getError());
+        assertEquals(a.getString(R.string.warn_surname_empty), ((RezTextInputLayout) a.findViewById(R.id.surname)).getError());
         a = open("R-none");
         assertEquals("This reservation could not be found.", Accounts.dialogMessage());
         Accounts.dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -44,6 +44,7 @@ import com.sylalix.sylalix.ui.reservation.form.ReservationActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
@@ -51,6 +52,7 @@ import java.util.Calendar;
 import java.util.Map;
 
 public class SearchActivityTest extends BackendTest {
+    private ActivityController<SearchActivity> controller;
     private SearchActivity search;
     private RecyclerView list;
 
@@ -64,8 +66,9 @@ public class SearchActivityTest extends BackendTest {
     }
 
     private SearchActivity open(AutoCompleteResult result) {
-        search = Robolectric.buildActivity(SearchActivity.class,
-                SearchActivity.createIntent(RuntimeEnvironment.getApplication(), result)).setup().get();
+        controller = Robolectric.buildActivity(SearchActivity.class,
+                SearchActivity.createIntent(RuntimeEnvironment.getApplication(), result)).setup();
+        search = controller.get();
         list = search.findViewById(R.id.list_recycler_view);
         waitFor(() -> list.getAdapter() != null || search.findViewById(R.id.empty_layout).isShown());
         assertEquals(CheckAvailabilityHintActivity.class.getName(), shadowOf(search).getNextStartedActivity().getComponent().getClassName());
@@ -343,13 +346,18 @@ public class SearchActivityTest extends BackendTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         location(false);
+        tap(search.findViewById(R.id.toggle_map));
+        tap(search.findViewById(R.id.toggle_map));
         tap(search.findViewById(R.id.my_location));
         assertEquals(search.getString(R.string.warn_no_location), Accounts.dialogMessage());
         tap(Accounts.dialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(search).getNextStartedActivity().getAction());
 
+        controller.pause().stop();
         location(true);
+        controller.restart();
         shadowOf(search).receiveResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), Activity.RESULT_CANCELED, null);
+        controller.resume();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(41.03, map().getCameraPosition().target.latitude, 1e-6);
         assertEquals(28.98, map().getCameraPosition().target.longitude, 1e-6);

@@ -70,12 +70,14 @@ public class SplashActivityTest extends BackendTest {
         assertTrue(splash.isFinishing());
     }
 
-    // job 3 (stored user)
+    // job 3 (stored user); job 5: a changed app version carries the update notes to home, once
     @Test
     public void loggedInUserGoesHome() {
         AppState.started("34");
         Accounts.login("ada@example.com", "secret12");
-        next(open(new Intent()), HomeActivity.class);
+        prefs().setVersion("0.9");
+        assertTrue(next(open(new Intent()), HomeActivity.class).getStringExtra("key.version.message").contains("What's new"));
+        assertNull(next(open(new Intent()), HomeActivity.class).getStringExtra("key.version.message"));
     }
 
     // jobs 3, 4

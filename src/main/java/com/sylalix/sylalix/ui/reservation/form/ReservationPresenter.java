@@ -293,6 +293,8 @@ class ReservationPresenter extends BasePresenter<ReservationView> implements Res
 						commissionRate = response.getCommissionRate();
 
 						getView().hideProgress();
+						// The money views are rebuilt with none chosen, so no earlier choice is kept.
+						selectedMoney = null;
 						getView().showReservationData(response, sessionManager.isLoggedIn());
 
 						analytics.trackCheckIn(restaurant, sessionManager.getUser(), slot, parameters, response.getCommissionRate());

@@ -181,6 +181,22 @@ public class ReservationActivityTest extends ReservationTest {
         assertTrue(child(a, R.id.money_container, 1).isEnabled());
     }
 
+    // jobs 112, 115: a money choice does not outlive a slot change, after which none is shown chosen
+    @Test
+    public void slotChangeDropsTheMoneyChoice() {
+        Accounts.login(ADA, "secret12");
+        ReservationActivity a = open("1", 35, "20:00", 2);
+        int balance = Accounts.app().repository().moneyHistory().toBlocking().first().getUserLoyaltyMoney().getCurrentBalance();
+        child(a, R.id.money_container, 0).performClick();
+        slotView(a, "21:00").performClick();
+        settle();
+        child(a, R.id.payment_options, 0).performClick();
+        tap(a, R.id.reserve);
+        settle();
+        assertEquals(HomeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(balance, Accounts.app().repository().moneyHistory().toBlocking().first().getUserLoyaltyMoney().getCurrentBalance());
+    }
+
     // jobs 116, 119: the money info icon and the notes icon open their screens
     @Test
     public void moneyInfoAndNotesOpenTheirScreens() {
