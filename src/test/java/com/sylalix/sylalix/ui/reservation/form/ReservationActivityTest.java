@@ -227,9 +227,13 @@ public class ReservationActivityTest extends ReservationTest {
     // job 118: Clear empties name, surname, e-mail and phone
     @Test
     public void clearEmptiesTheFields() {
-        Accounts.login(ADA, "secret12");
+        guest();
         ReservationActivity a = open("2", 37, "20:00", 2);
-        assertEquals("Ada", ((RezTextInputLayout) a.findViewById(R.id.name)).getTextAsString());
+        type(a, R.id.name, "Deniz");
+        type(a, R.id.surname, "Kaya");
+        type(a, R.id.email, "deniz@example.com");
+        a.phone.setText("5329876543");
+        assertTrue(a.findViewById(R.id.clear).isShown());
         tap(a, R.id.clear);
         for (int id : new int[]{R.id.name, R.id.surname, R.id.email}) {
             assertEquals("", ((RezTextInputLayout) a.findViewById(id)).getTextAsString());
@@ -287,11 +291,26 @@ public class ReservationActivityTest extends ReservationTest {
         assertEquals("20:00", response.getReservation().getSlot());
     }
 
+    // job 121: a user with no phone in the profile types one on the form -> SMS code screen
+    @Test
+    public void userWithoutPhoneTypesOne() {
+        Accounts.login("can@example.com", "secret34");
+        ReservationActivity a = open("2", 39, "20:00", 2);
+        assertTrue(a.phone.isShown());
+        a.phone.setText("5329876543");
+        tap(a, R.id.reserve);
+        settle();
+        next(a, ReservationVerificationActivity.class);
+    }
+
     // job 121: invalid name -> field error; no option -> warning; failed call -> message; no time -> warning
     @Test
     public void reserveChecks() {
-        Accounts.login(ADA, "secret12");
+        guest();
         ReservationActivity a = open("1", 40, "20:00", 2);
+        type(a, R.id.surname, "Kaya");
+        type(a, R.id.email, "deniz@example.com");
+        a.phone.setText("5329876543");
         type(a, R.id.name, "Ada1");
         tap(a, R.id.reserve);
         assertEquals(a.getString(R.string.warn_name_only_letters), ((RezTextInputLayout) a.findViewById(R.id.name)).getError());
