@@ -3,18 +3,44 @@
 // placeholder photos drawn in code.
 package backend;
 
-import com.google.gson.*;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.awt.image.BufferedImage;
-import java.io.*;
-import java.net.*;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.*;
-import java.time.*;
-import java.time.format.*;
-import java.util.*;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.time.format.TextStyle;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.UUID;
 import java.util.function.Function;
 
 import javax.imageio.ImageIO;
@@ -23,10 +49,9 @@ public class BackendServer {
     /** Seconds the app counts down before it offers to resend an SMS code. */
     public static final int COUNTER_SECONDS = 120;
     /** Restaurants per search page and comments per comment page. */
-    public static final int PAGE_SIZE = 5;
+    private static final int PAGE_SIZE = 5;
 
     private static final Map<String, String> CODES = new HashMap<>();
-    private static String lastCode;
 
     private final Map<String, Function<JsonObject, JsonObject>> routes = new HashMap<>();
     private final Map<String, JsonObject> users = new LinkedHashMap<>(), rests = new LinkedHashMap<>(),
@@ -35,9 +60,7 @@ public class BackendServer {
             lists = new LinkedHashMap<>();
     private final Map<String, List<JsonObject>> comments = new HashMap<>();
     private final Map<String, Set<String>> verifiedPhones = new HashMap<>();
-    private final Map<String, String> pushTokens = new HashMap<>();
     private final Map<String, byte[]> photos = new HashMap<>();
-    private final List<JsonObject> ratings = new ArrayList<>(), messages = new ArrayList<>();
     private HttpServer http;
     private String base;
     private JsonObject seed;
@@ -48,11 +71,6 @@ public class BackendServer {
     static class Fail extends RuntimeException {
         final int code;
         Fail(int code, String message) { super(message); this.code = code; }
-    }
-
-    public static void main(String[] args) throws IOException {
-        int port = new BackendServer().start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
-        System.out.println("Stand-in backend on http://127.0.0.1:" + port + "/");
     }
 
     /** Starts on 127.0.0.1 (port 0 picks a free one) with fresh seed state; returns the bound port. */
@@ -75,11 +93,6 @@ public class BackendServer {
         return base;
     }
 
-    /** The last approval code or password-reset code sent anywhere. */
-    public static synchronized String lastCode() {
-        return lastCode;
-    }
-
     /** The last code sent to a phone ("+905321234567" or its trailing digits) or an email. */
     public static synchronized String lastCode(String phoneOrEmail) {
         String key = phoneOrEmail.replace(" ", "");
@@ -89,9 +102,9 @@ public class BackendServer {
     }
 
     private static synchronized String newCode(String key) {
-        lastCode = String.format("%05d", new Random().nextInt(100000));
-        CODES.put(key, lastCode);
-        return lastCode;
+        String code = String.format("%05d", new Random().nextInt(100000));
+        CODES.put(key, code);
+        return code;
     }
 
     private static synchronized void checkCode(String key, String code) {
@@ -250,7 +263,7 @@ public class BackendServer {
         if (v == null || !"pending".equals(s(v, "status")))
             return "rez://threeDsFail?errorMessage=" + URLEncoder.encode("Payment not found", StandardCharsets.UTF_8);
         if (q.containsKey("fail")) {
-            cancel(v, null);
+            cancel(v);
             return "rez://threeDsFail?errorMessage=" + URLEncoder.encode("The payment was declined", StandardCharsets.UTF_8);
         }
         v.addProperty("status", "active");
@@ -451,7 +464,7 @@ public class BackendServer {
         return j;
     }
 
-    /** The restaurant with its slots for the date and cover in q; around != null keeps five slots around that time. */
+    /** The restaurant with its slots for the date and cover in q; when around is true, only the five slots around q's slot (19:00 without one) are kept. */
     private JsonObject withSlots(JsonObject r, JsonObject q, boolean around) {
         JsonObject j = info(r);
         String date = s(q, "date");
@@ -629,7 +642,6 @@ public class BackendServer {
             if (guest == null) guest = "guest-" + UUID.randomUUID();
             res.addProperty("guestId", guest);
         }
-        if (s(b, "pushToken") != null) pushTokens.put(owner(), s(b, "pushToken"));
         return res;
     }
 
@@ -745,14 +757,12 @@ public class BackendServer {
     private JsonObject contactForm(JsonObject b) {
         if (s(b, "note") == null) throw new Fail(1002, "Please write your message.");
         if (s(b, "email") == null && s(b, "number") == null) throw new Fail(1002, "Please give an email or a phone number so we can answer.");
-        messages.add(b.deepCopy());
         return o();
     }
 
     private JsonObject rate(JsonObject b) {
         int p = n(b, "point", 0);
         if (p < 1 || p > 5) throw new Fail(1002, "Please give between 1 and 5 stars.");
-        ratings.add(o("point", p, "note", s(b, "note"), "owner", owner()));
         return o();
     }
 
@@ -970,7 +980,6 @@ public class BackendServer {
             if (v == null || !s(v, "restaurant").equals(s(r, "id"))) throw new Fail(1004, "This reservation could not be found.");
             if (is(v, "reviewed")) throw new Fail(3010, "You have already reviewed this reservation.");
             v.addProperty("reviewed", true);
-            v.addProperty("reservationScore", n(b, "reservation", 0));
         }
         comments.get(s(r, "id")).add(0, comment(s(b, "text") == null ? "" : s(b, "text"), name, surname == null ? "" : surname.substring(0, 1) + ".", sc[0], sc[1], sc[2], sc[3], LocalDate.now().toString()));
         return o();
@@ -1101,13 +1110,12 @@ public class BackendServer {
         String reason = s(b, "cancelReason");
         if (reason != null && objs(seed, "cancelReasons").stream().noneMatch(c -> reason.equals(s(c, "id"))))
             throw new Fail(1002, "Please choose a reason from the list.");
-        cancel(v, reason);
+        cancel(v);
         return o("reservation", reservation(v, false));
     }
 
-    private void cancel(JsonObject v, String reason) {
+    private void cancel(JsonObject v) {
         v.addProperty("status", "cancelled");
-        if (reason != null) v.addProperty("cancelReason", reason);
         JsonObject u = users.get(s(v, "owner"));
         if (n(v, "money", 0) > 0 && u != null) addMoney(u, "Refund for a cancelled reservation", n(v, "money", 0));
     }

@@ -2,12 +2,10 @@
 package com.appsee;
 
 public final class Appsee {
-    private static boolean started;
 
     private Appsee() {
     }
 
     public static void start() {
-        started = true;
     }
 }

@@ -33,7 +33,7 @@ public class GraphRequest {
     public void executeAsync() {
         new Handler(Looper.getMainLooper()).post(() -> {
             JSONObject profile = profile();
-            callback.onCompleted(profile, new GraphResponse(profile));
+            callback.onCompleted(profile, new GraphResponse());
         });
     }
 

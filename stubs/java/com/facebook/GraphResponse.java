@@ -1,16 +1,8 @@
-// Stand-in for the Facebook SDK's GraphResponse.
+// Stand-in for the Facebook SDK's GraphResponse (the app reads the profile from the callback's object, not from here).
 package com.facebook;
 
-import org.json.JSONObject;
-
 public class GraphResponse {
-    private final JSONObject jsonObject;
 
-    GraphResponse(JSONObject jsonObject) {
-        this.jsonObject = jsonObject;
-    }
-
-    public JSONObject getJSONObject() {
-        return jsonObject;
+    GraphResponse() {
     }
 }

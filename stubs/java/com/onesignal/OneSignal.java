@@ -10,7 +10,6 @@ import java.util.UUID;
 
 public final class OneSignal {
     private static String playerId;
-    private static String email;
     private static NotificationOpenedHandler openedHandler;
     private static IdsAvailableHandler idsHandler;
 
@@ -31,13 +30,8 @@ public final class OneSignal {
         if (playerId != null) handler.idsAvailable(playerId, null);
     }
 
+    /** The stand-in sends nothing, so the address is not kept. */
     public static void setEmail(String address) {
-        email = address;
-    }
-
-    /** Stand-in only: the address last given to setEmail. */
-    public static String getEmail() {
-        return email;
     }
 
     /**

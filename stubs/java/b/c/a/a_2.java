@@ -4,9 +4,8 @@ package b.c.a;
 import android.app.Application;
 
 public class a_2 {
-    private static Application application;
 
+    /** The start-up call; the stand-in does nothing with the Application. */
     public static void a(Application app) {
-        application = app;
     }
 }

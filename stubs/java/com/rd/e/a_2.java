@@ -2,28 +2,19 @@
 package com.rd.e;
 
 /**
- * Item centres from the config: radius + paddings, then 2 * radius + gap per position along the
- * indicator's axis.
+ * Item centres from the config: items sit in a row, the first centred at (radius, radius), then
+ * 2 * radius + gap per position along it.
  */
 public class a_2 {
 
-    private static int along(com.rd.c.c.a_2 config, int position) {
-        int start = config.isVertical() ? config.getPaddingTop() : config.getPaddingLeft();
-        return start + config.getRadius() + position * (2 * config.getRadius() + config.getGap());
-    }
-
-    private static int across(com.rd.c.c.a_2 config) {
-        return (config.isVertical() ? config.getPaddingLeft() : config.getPaddingTop()) + config.getRadius();
-    }
-
     /** X of the item's centre. */
     public static int c(com.rd.c.c.a_2 config, int position) {
-        return config.isVertical() ? across(config) : along(config, position);
+        return config.getRadius() + position * (2 * config.getRadius() + config.getGap());
     }
 
     /** Y of the item's centre. */
     public static int d(com.rd.c.c.a_2 config, int position) {
-        return config.isVertical() ? along(config, position) : across(config);
+        return config.getRadius();
     }
 
     /** The position whose cell (the item plus half the gap around it) holds the point, or -1. */

@@ -1,4 +1,4 @@
-// Stand-in for Firebase App Indexing's FirebaseUserActions: keeps the started and ended actions so a test can read them.
+// Stand-in for Firebase App Indexing's FirebaseUserActions: keeps the started actions so a test can read them; ended ones are accepted, not kept.
 package com.google.firebase.appindexing;
 
 import java.util.ArrayList;
@@ -9,7 +9,6 @@ public class FirebaseUserActions {
     private static final FirebaseUserActions INSTANCE = new FirebaseUserActions();
 
     private final List<Action> started = new ArrayList<>();
-    private final List<Action> ended = new ArrayList<>();
 
     private FirebaseUserActions() {
     }
@@ -23,16 +22,10 @@ public class FirebaseUserActions {
     }
 
     public void end(Action action) {
-        ended.add(action);
     }
 
     /** Stand-in only: the actions started so far, oldest first. */
     public List<Action> getStartedActions() {
         return Collections.unmodifiableList(started);
-    }
-
-    /** Stand-in only: the actions ended so far, oldest first. */
-    public List<Action> getEndedActions() {
-        return Collections.unmodifiableList(ended);
     }
 }

@@ -4,16 +4,13 @@ package com.rd.c.c;
 import android.graphics.Color;
 
 /**
- * Items are circles of the given radius laid out from (paddingLeft, paddingTop) along one axis,
- * the given gap apart. The one-letter getters are the names com.rd.c.b.b_2 uses.
+ * Items are circles of the given radius laid out in a row from the top left corner, the given gap
+ * apart. The one-letter getters are the names com.rd.c.b.b_2 uses.
  */
 public class a_2 {
     private int count = 3;
     private int radius = 12;
     private int gap = 16;
-    private int paddingLeft;
-    private int paddingTop;
-    private boolean vertical;
     private int selectedColor = Color.DKGRAY;
     private int unselectedColor = Color.LTGRAY;
     private int selectedPosition;
@@ -60,18 +57,6 @@ public class a_2 {
         return gap;
     }
 
-    public int getPaddingLeft() {
-        return paddingLeft;
-    }
-
-    public int getPaddingTop() {
-        return paddingTop;
-    }
-
-    public boolean isVertical() {
-        return vertical;
-    }
-
     public int getSelectedColor() {
         return selectedColor;
     }
@@ -84,23 +69,6 @@ public class a_2 {
         this.count = count;
     }
 
-    public void setRadius(int radius) {
-        this.radius = radius;
-    }
-
-    public void setGap(int gap) {
-        this.gap = gap;
-    }
-
-    public void setPadding(int left, int top) {
-        this.paddingLeft = left;
-        this.paddingTop = top;
-    }
-
-    public void setVertical(boolean vertical) {
-        this.vertical = vertical;
-    }
-
     public void setColors(int selectedColor, int unselectedColor) {
         this.selectedColor = selectedColor;
         this.unselectedColor = unselectedColor;
@@ -110,10 +78,6 @@ public class a_2 {
         this.selectedPosition = selectedPosition;
         this.selectingPosition = selectingPosition;
         this.lastSelectedPosition = lastSelectedPosition;
-    }
-
-    public void setInteractiveAnimation(boolean interactiveAnimation) {
-        this.interactiveAnimation = interactiveAnimation;
     }
 
     public void setAnimationType(com.rd.b.d.a_2 animationType) {

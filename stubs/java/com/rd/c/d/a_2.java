@@ -36,12 +36,6 @@ public class a_2 {
         canvas.drawCircle(cx, cy, radius, paint);
     }
 
-    /** A circle centred at the given coordinate along the axis, at this item across it. */
-    private void circleAlong(Canvas canvas, int along, int across, float radius, int color) {
-        if (config.isVertical()) circle(canvas, across, along, radius, color);
-        else circle(canvas, along, across, radius, color);
-    }
-
     private void unselected(Canvas canvas) {
         circle(canvas, x, y, config.getRadius(), config.getUnselectedColor());
     }
@@ -59,7 +53,7 @@ public class a_2 {
     /** Drop. */
     public void b(Canvas canvas, com.rd.b.c.a_2 value) {
         unselected(canvas);
-        circleAlong(canvas, value.coordinate, value.height, value.radius, config.getSelectedColor());
+        circle(canvas, value.coordinate, value.height, value.radius, config.getSelectedColor());
     }
 
     /** Fill: a ring of the frame's stroke. */
@@ -88,14 +82,13 @@ public class a_2 {
     /** Slide. */
     public void f(Canvas canvas, com.rd.b.c.a_2 value) {
         unselected(canvas);
-        circleAlong(canvas, value.coordinate, config.isVertical() ? x : y, config.getRadius(), config.getSelectedColor());
+        circle(canvas, value.coordinate, y, config.getRadius(), config.getSelectedColor());
     }
 
     /** Swap: the selected item at the frame's coordinate, the other at the reverse one. */
     public void g(Canvas canvas, com.rd.b.c.a_2 value) {
-        int across = config.isVertical() ? x : y;
-        if (selected()) circleAlong(canvas, value.coordinate, across, config.getRadius(), config.getSelectedColor());
-        else circleAlong(canvas, value.coordinateReverse, across, config.getRadius(), config.getUnselectedColor());
+        if (selected()) circle(canvas, value.coordinate, y, config.getRadius(), config.getSelectedColor());
+        else circle(canvas, value.coordinateReverse, y, config.getRadius(), config.getUnselectedColor());
     }
 
     /** Thin worm. */
@@ -110,10 +103,7 @@ public class a_2 {
 
     private void worm(Canvas canvas, com.rd.b.c.a_2 value, float halfThickness) {
         unselected(canvas);
-        int across = config.isVertical() ? x : y;
-        RectF rect = config.isVertical()
-                ? new RectF(across - halfThickness, value.rectStart, across + halfThickness, value.rectEnd)
-                : new RectF(value.rectStart, across - halfThickness, value.rectEnd, across + halfThickness);
+        RectF rect = new RectF(value.rectStart, y - halfThickness, value.rectEnd, y + halfThickness);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(config.getSelectedColor());
         canvas.drawRoundRect(rect, halfThickness, halfThickness, paint);

@@ -1,24 +1,14 @@
-// Stand-in for Fabric's Fabric: keeps the kits the app starts; nothing is reported.
+// Stand-in for Fabric's Fabric: accepts the kits the app starts; nothing is kept or reported.
 package io.fabric.sdk.android;
 
 import android.content.Context;
 
-import java.util.Arrays;
-import java.util.List;
-
 public class Fabric {
-    private static Fabric singleton;
 
-    private final Context context;
-    private final List<Kit> kits;
-
-    private Fabric(Context context, List<Kit> kits) {
-        this.context = context;
-        this.kits = kits;
+    private Fabric() {
     }
 
     public static Fabric with(Context context, Kit... kits) {
-        singleton = new Fabric(context.getApplicationContext(), Arrays.asList(kits));
-        return singleton;
+        return new Fabric();
     }
 }

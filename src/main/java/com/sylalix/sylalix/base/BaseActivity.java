@@ -61,7 +61,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * This overload removes the fragment, so the same instance can be added again later.
      */
     protected void replaceFragment(BaseFragment fragment) {
-        FragmentTransactions.removeFragment(getSupportFragmentManager(), fragment, false);
+        replaceFragment(fragment, false);
     }
 
     protected void showFragment(BaseFragment fragment) {

@@ -42,7 +42,7 @@ public abstract class BaseFragment<P extends BasePresenter>
     }
 
     @Override public void showEmptyState() {
-        showLoading();
+        ((BaseActivity) getActivity()).showLoading();
     }
 
     @Override

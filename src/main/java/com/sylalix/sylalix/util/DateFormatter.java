@@ -23,7 +23,7 @@ import java.util.Locale;
  */
 public final class DateFormatter {
 
-    public static final String REQUEST_DATE_FORMAT = "yyyy-MM-dd";
+    private static final String REQUEST_DATE_FORMAT = "yyyy-MM-dd";
 
     public static String format(Date date) {
         return new SimpleDateFormat(REQUEST_DATE_FORMAT, Locale.ENGLISH).format(date);

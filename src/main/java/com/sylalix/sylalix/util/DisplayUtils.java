@@ -11,14 +11,6 @@ public class DisplayUtils {
         return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 
-    public static int dpToPxInt(Context context, int dp) {
-        return dpToPx(context, dp);
-    }
-
-    public static int toPixels(Context context, int dp) {
-        return dpToPx(context, dp);
-    }
-
     public static int getScreenWidth(Context context) {
         return context.getResources().getDisplayMetrics().widthPixels;
     }

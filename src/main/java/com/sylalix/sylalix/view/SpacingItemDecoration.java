@@ -2,10 +2,11 @@ package com.sylalix.sylalix.view;
 
 import android.content.Context;
 import android.graphics.Rect;
-import android.util.TypedValue;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.sylalix.sylalix.util.DisplayUtils;
 
 /**
  * Leaves an 8dp gap below every row but the last.
@@ -15,8 +16,7 @@ public class SpacingItemDecoration extends RecyclerView.ItemDecoration {
     private final int spacing;
 
     public SpacingItemDecoration(Context context) {
-        spacing = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8,
-                context.getResources().getDisplayMetrics());
+        spacing = DisplayUtils.dpToPx(context, 8);
     }
 
     @Override

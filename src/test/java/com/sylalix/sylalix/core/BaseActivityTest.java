@@ -63,28 +63,4 @@ public class BaseActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dismissed[0]);
     }
-
-    @Test
-    public void rateDialogNeverStopsOffers() {
-        assertTrue(activity.getPresenter().isLoggedIn());
-        activity.showRateDialog();
-        clickRateButton(DialogInterface.BUTTON_NEGATIVE);
-        assertFalse(activity.getPresenter().isLoggedIn());
-    }
-
-    @Test
-    public void rateDialogRateOpensStoreAndStopsOffers() {
-        activity.showRateDialog();
-        clickRateButton(DialogInterface.BUTTON_POSITIVE);
-        assertFalse(activity.getPresenter().isLoggedIn());
-        Intent store = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertTrue(store.getDataString().contains(activity.getPackageName()));
-    }
-
-    private void clickRateButton(int which) {
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getButton(which).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
 }

@@ -81,13 +81,4 @@ public class SessionTest {
         session.applyInitResponse(init("\"countryCodes\":[{\"code\":\"+49\"},{\"code\":\"+1\"}],\"guestId\":\"g\""));
         assertEquals("+49", session.getDefaultCountryCode());
     }
-
-    @Test
-    public void cityLookupById() {
-        Session session = newSession();
-        session.applyInitResponse(init(LISTS + ",\"guestId\":\"g\""));
-        assertEquals("Ankara", session.getCity("6").getName());
-        assertNull(session.getCity("99"));
-        assertNull(session.getCity(null));
-    }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Google Play services maps' GoogleMap: keeps the markers, camera, settings and listeners.
+// Stand-in for Google Play services maps' GoogleMap: keeps the markers, camera and listeners.
 package com.google.android.gms.maps;
 
 import android.graphics.Canvas;

@@ -1,19 +1,17 @@
-// Stand-in for the Zopim chat SDK's ZopimChat: keeps the account key, settings and visitor info.
+// Stand-in for the Zopim chat SDK's ZopimChat: keeps the visitor info; the account key and settings are accepted, not kept.
 package com.zopim.android.sdk.api;
 
 import com.zopim.android.sdk.model.VisitorInfo;
 import com.zopim.android.sdk.prechat.PreChatForm;
 
 public final class ZopimChat {
-    private static DefaultConfig config;
     private static VisitorInfo visitorInfo;
 
     private ZopimChat() {
     }
 
     public static DefaultConfig init(String accountKey) {
-        config = new DefaultConfig(accountKey);
-        return config;
+        return new DefaultConfig();
     }
 
     public static void setVisitorInfo(VisitorInfo info) {
@@ -26,21 +24,15 @@ public final class ZopimChat {
     }
 
     public static final class DefaultConfig {
-        private final String accountKey;
-        private PreChatForm preChatForm;
-        private String[] tags = new String[0];
 
-        private DefaultConfig(String accountKey) {
-            this.accountKey = accountKey;
+        private DefaultConfig() {
         }
 
         public DefaultConfig preChatForm(PreChatForm form) {
-            preChatForm = form;
             return this;
         }
 
         public DefaultConfig tags(String... tags) {
-            this.tags = tags;
             return this;
         }
     }

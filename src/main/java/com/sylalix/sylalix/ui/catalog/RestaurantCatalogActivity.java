@@ -1,6 +1,5 @@
 package com.sylalix.sylalix.ui.catalog;
 
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.SpannableString;
@@ -37,23 +36,6 @@ public class RestaurantCatalogActivity extends AbsCatalogActivity<RestaurantCata
         RESTAURANT_LIST,
         FAVORITES,
         SEARCH
-    }
-
-    /**
-     * The cards open at position; the screen type picks the presenter and the tracked name, and
-     * the title goes to the toolbar.
-     */
-    public static Intent createIntent(Context context, ArrayList<RestaurantInfo> restaurants, int position,
-                                      SelectedParameters parameters, ScreenType screenType, String title) {
-        Bundle bundle = new Bundle();
-        bundle.putParcelableArrayList(KEY_RESTAURANT_INFO_LIST, restaurants);
-        bundle.putInt(KEY_POSITION, position);
-        bundle.putParcelable(KEY_SELECTED_PARAMETERS, parameters);
-        bundle.putInt(KEY_SCREEN, screenType.ordinal());
-        bundle.putString("key.title", title);
-        Intent intent = new Intent(context, RestaurantCatalogActivity.class);
-        intent.putExtras(bundle);
-        return intent;
     }
 
     @Override

@@ -103,14 +103,6 @@ public class FavoritesFragment extends BaseFragment<FavoritesPresenterImpl> impl
         getPresenter().onResume();
     }
 
-    /**
-     * A favourite save keeps the list in place and shows the screen's loading dialog instead.
-     */
-    @Override
-    public void showEmptyState() {
-        super.showLoading();
-    }
-
     @Override
     public void showLoading() {
         this.loginLayout.setVisibility(View.GONE);

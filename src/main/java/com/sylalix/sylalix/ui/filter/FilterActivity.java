@@ -88,9 +88,8 @@ public class FilterActivity extends ToolbarActivity<FilterPresenter2> implements
             thirty.setSelected(true);
         }
 
-        // Restores the sort cells from the stored keyword. "distance" has no bound field here, so
-        // only the other three are cleared for it. A non-empty keyword matching no branch leaves
-        // the current selection as it is.
+        // Restores the sort cells from the stored keyword. A non-empty keyword matching no branch
+        // leaves the other cells' selection as it is.
         findViewById(R.id.distance).setSelected("distance".equals(singleSortOrder));
         if (TextUtils.isEmpty(singleSortOrder)) {
             invAlpha.setSelected(false);

@@ -11,8 +11,7 @@ import com.sylalix.sylalix.model.PaymentType;
 import java.util.List;
 
 /**
- * Presenter contract for the filter screen. It adds nothing beyond BasePresenter2 bound to
- * FilterView.
+ * Presenter contract for the filter screen, bound to FilterView.
  */
 public interface FilterPresenter extends BasePresenter2<FilterView> {
     void clearFilters();

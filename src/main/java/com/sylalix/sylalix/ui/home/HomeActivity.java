@@ -180,7 +180,7 @@ public class HomeActivity extends BaseActivity<HomePresenterImpl> implements Hom
             moreFragment = (MoreFragment) findFragmentByTag("More");
             // A missing key yields 0, the discover tab.
             selectedTab = savedInstanceState.getInt(KEY_SELECTED_TAB);
-            // c returns early while this is set, so restored fragments are not added again and no
+            // onTabSelected returns early while this is set, so restored fragments are not added again and no
             // screen is tracked.
             restoringTab = true;
             tabLayout.getTabAt(selectedTab).select();

@@ -21,7 +21,6 @@ import com.sylalix.sylalix.model.User;
 import com.sylalix.sylalix.ui.forgotpassword.ForgotPasswordActivity;
 import com.sylalix.sylalix.ui.transfer.TransferActivity;
 import com.sylalix.sylalix.util.DisplayUtils;
-import com.sylalix.sylalix.util.LoginNotifier;
 import com.sylalix.sylalix.util.InputValidator;
 import com.sylalix.sylalix.view.FactorInterpolator;
 import com.sylalix.sylalix.view.RezButton;
@@ -165,7 +164,7 @@ public class LoginActivity extends ToolbarActivity<LoginPresenter>
    * openTransfer or onRetry.
    */
   @Override public void onLoginSuccess(User user) {
-    LoginNotifier.notifyLogin(this);
+    hideEmptyState();
     setResult(RESULT_OK);
   }
 }

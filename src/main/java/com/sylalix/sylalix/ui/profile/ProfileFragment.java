@@ -200,9 +200,9 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> implements P
         int min = userLoyaltyMoney.getMinimumUsageAmount();
         // Widths are in px. The bar is 80dp at the threshold, the excess segment is capped at
         // 60dp, and a bar below the threshold is never narrower than 4dp.
-        final int fullWidth = DisplayUtils.dpToPxInt(getContext(), 80);
-        final int maxExcessWidth = DisplayUtils.dpToPxInt(getContext(), 60);
-        final int minBarWidth = DisplayUtils.dpToPxInt(getContext(), 4);
+        final int fullWidth = DisplayUtils.dpToPx(getContext(), 80);
+        final int maxExcessWidth = DisplayUtils.dpToPx(getContext(), 60);
+        final int minBarWidth = DisplayUtils.dpToPx(getContext(), 4);
         if (userLoyaltyMoney.isCanUse()) {
             face.setImageResource(R.drawable.ic_money_happy);
             ViewGroup.LayoutParams lp = bar.getLayoutParams();

@@ -427,8 +427,8 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only RESULT_OK results are acted on. Each request code matches the
-        // startActivityForResult call that uses it in this class.
+        // Only RESULT_OK results and the return from location settings (14) are acted on. Each
+        // request code matches the startActivityForResult call that uses it in this class.
         if (resultCode == RESULT_OK || requestCode == 14) {
             if (requestCode == 8) {
                 SelectedParameters parameters = data.getParcelableExtra("key.selected.parameters");

@@ -81,7 +81,8 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Splash
             // open onboarding.
             getView().openOnboarding();
         } else if (!TextUtils.isEmpty(token)) {
-            // A token with no matching stored user is treated like having no token.
+            // A token with no matching stored user, or no chosen city, is treated like having no
+            // token.
             if (sessionManager.findUserByToken(token) != null && !TextUtils.isEmpty(preferences.getSelectedCityId())) {
                 navigateAfterInit();
             } else {

@@ -63,8 +63,10 @@ public class RestaurantCatalogActivityTest extends BackendTest {
     }
 
     private void open(ArrayList<RestaurantInfo> restaurants, int position, ScreenType type) {
-        catalog = Robolectric.buildActivity(RestaurantCatalogActivity.class, RestaurantCatalogActivity.createIntent(
-                RuntimeEnvironment.getApplication(), restaurants, position, parameters, type, "Search")).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RestaurantCatalogActivity.class)
+                .putParcelableArrayListExtra("key.restaurant.info.list", restaurants).putExtra("key.position", position)
+                .putExtra("key.selected.parameters", parameters).putExtra("key.screen", type.ordinal()).putExtra("key.title", "Search");
+        catalog = Robolectric.buildActivity(RestaurantCatalogActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylalix.sylalix.Accounts;
+import com.sylalix.sylalix.AppState;
 import com.sylalix.sylalix.BackendTest;
 import com.sylalix.sylalix.R;
 import com.sylalix.sylalix.model.RestaurantInfo;
@@ -91,17 +92,13 @@ public class CommentActivityTest extends BackendTest {
 
     // job 97: failed call
     @Test
-    public void failedNextPageShowsMessage() throws java.io.IOException {
+    public void failedNextPageShowsMessage() {
         open("1");
         waitFor(() -> list.getAdapter() != null && list.getChildCount() > 0);
-        int port = Uri.parse(server().baseUrl()).getPort();
-        server().stop();
-        try {
+        AppState.offline(() -> {
             list.scrollToPosition(5);
             waitFor(() -> Accounts.dialog() != null);
-        } finally {
-            server().start(port);
-        }
+        });
         assertEquals(5, list.getAdapter().getItemCount());
     }
 

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +15,7 @@ import android.widget.TextView;
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.firebase.appindexing.FirebaseUserActions;
 import com.sylalix.sylalix.Accounts;
+import com.sylalix.sylalix.AppState;
 import com.sylalix.sylalix.BackendTest;
 import com.sylalix.sylalix.R;
 import com.sylalix.sylalix.model.MenuInfo;
@@ -152,17 +152,13 @@ public class RestaurantDetailActivityTest extends BackendTest {
 
     // job 83: failed call; opentable restaurant
     @Test
-    public void availabilityFailureOrOpentable() throws java.io.IOException {
+    public void availabilityFailureOrOpentable() {
         open("1");
         Intent check = tapCheckAvailability();
-        int port = Uri.parse(server().baseUrl()).getPort();
-        server().stop();
-        try {
+        AppState.offline(() -> {
             returnParameters(check);
             waitFor(() -> Accounts.dialog() != null);
-        } finally {
-            server().start(port);
-        }
+        });
         open("6");
         assertTrue(a.findViewById(R.id.opentable).isShown());
         a.findViewById(R.id.opentable).performClick();

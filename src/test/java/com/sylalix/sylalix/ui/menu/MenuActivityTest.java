@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +14,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylalix.sylalix.Accounts;
+import com.sylalix.sylalix.AppState;
 import com.sylalix.sylalix.BackendTest;
 import com.sylalix.sylalix.R;
 import com.sylalix.sylalix.network.request.RestaurantDetailRequest;
@@ -59,19 +59,15 @@ public class MenuActivityTest extends BackendTest {
 
     // job 93: failed call
     @Test
-    public void failedCallShowsErrorThenCloses() throws java.io.IOException {
+    public void failedCallShowsErrorThenCloses() {
         Intent menu = firstMenu();
-        int port = Uri.parse(server().baseUrl()).getPort();
-        server().stop();
-        MenuActivity a;
-        try {
-            a = Robolectric.buildActivity(MenuActivity.class, menu).setup().get();
+        MenuActivity[] a = new MenuActivity[1];
+        AppState.offline(() -> {
+            a[0] = Robolectric.buildActivity(MenuActivity.class, menu).setup().get();
             waitFor(() -> Accounts.dialog() != null);
-        } finally {
-            server().start(port);
-        }
+        });
         Accounts.dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(a.isFinishing());
+        assertTrue(a[0].isFinishing());
     }
 }

@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import com.sylalix.sylalix.Accounts;
+import com.sylalix.sylalix.AppState;
 import com.sylalix.sylalix.BackendTest;
 import com.sylalix.sylalix.R;
 
@@ -50,15 +51,11 @@ public class RateActivityTest extends BackendTest {
 
     // job 101: failed call
     @Test
-    public void failedCallShowsMessage() throws java.io.IOException {
+    public void failedCallShowsMessage() {
         RateActivity a = open();
-        int port = Uri.parse(server().baseUrl()).getPort();
-        server().stop();
-        try {
+        AppState.offline(() -> {
             rateAndSubmit(a);
-        } finally {
-            server().start(port);
-        }
+        });
         assertFalse(a.getString(R.string.text_rate_on_store).equals(Accounts.dialogMessage()));
         Accounts.dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,6 +15,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
 import com.sylalix.sylalix.Accounts;
+import com.sylalix.sylalix.AppState;
 import com.sylalix.sylalix.BackendTest;
 import com.sylalix.sylalix.R;
 import com.sylalix.sylalix.model.RestaurantInfo;
@@ -124,16 +124,12 @@ public class ReviewActivityTest extends BackendTest {
 
     // job 100: failed call
     @Test
-    public void failedCallShowsMessageAndKeepsTheForm() throws java.io.IOException {
+    public void failedCallShowsMessageAndKeepsTheForm() {
         Accounts.login("can@example.com", "secret34");
         open("10");
-        int port = Uri.parse(server().baseUrl()).getPort();
-        server().stop();
-        try {
+        AppState.offline(() -> {
             submit();
-        } finally {
-            server().start(port);
-        }
+        });
         dismissDialog();
         assertFalse(a.isFinishing());
     }

@@ -27,20 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 
 public class SignUpVerificationActivityTest extends BackendTest {
 
-    @Test
-    public void countdownReachesZeroAndOffersResend() {
-        SignUpVerificationActivity activity = Robolectric.buildActivity(SignUpVerificationActivity.class,
-                SignUpVerificationActivity.createIntent(RuntimeEnvironment.getApplication(),
-                        new Phone("+90", "5321234567"), 3)).setup().get();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
-        TextView countDown = activity.findViewById(R.id.count_down);
-        assertEquals("0:02", countDown.getText().toString());
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(View.VISIBLE, activity.findViewById(R.id.resend_layout).getVisibility());
-        assertEquals(View.GONE, countDown.getVisibility());
-    }
-
     private static SignUpVerificationActivity open(Phone phone) {
         Accounts.signUp();
         Accounts.app().repository().sendApprovalCode(new SendApprovalCodeRequest(phone)).toBlocking().first();

@@ -1,15 +1,8 @@
-// Stand-in for Google Play services' Api: names an API added to a GoogleApiClient.
+// Stand-in for Google Play services' Api: a token for an API added to a GoogleApiClient.
 package com.google.android.gms.common.api;
 
 public final class Api {
-    private final String name;
 
-    public Api(String name) {
-        this.name = name;
-    }
-
-    @Override
-    public String toString() {
-        return name;
+    public Api() {
     }
 }

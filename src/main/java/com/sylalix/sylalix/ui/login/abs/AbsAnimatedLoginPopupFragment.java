@@ -264,7 +264,7 @@ public abstract class AbsAnimatedLoginPopupFragment<T extends AbsLoginPopupPrese
         imageSize = new ScaledDimension(getContext(), 750, 424, 1);
 
         // Calculate the proportions to fit all the elements on the layout
-        final float containerWidth = DisplayUtils.getScreenWidth(getContext()) - DisplayUtils.toPixels(getContext(), 16) * 2;
+        final float containerWidth = DisplayUtils.getScreenWidth(getContext()) - DisplayUtils.dpToPx(getContext(), 16) * 2;
         scale = containerWidth / imageSize.width;
 
         int imageHeight = (int) (scale * imageSize.height);

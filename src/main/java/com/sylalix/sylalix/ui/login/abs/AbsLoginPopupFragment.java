@@ -55,7 +55,7 @@ public abstract class AbsLoginPopupFragment<T extends AbsLoginPopupPresenter> ex
         return null;
     }
 
-    protected void registerFacebookCallback() {
+    private void registerFacebookCallback() {
         callbackManager = CallbackManager.Factory.create();
         LoginManager.getInstance().registerCallback(callbackManager, new FacebookCallback<LoginResult>() {
             @Override

@@ -162,7 +162,7 @@ public class SylalixSummaryFragment extends BaseFragment<BasePresenter> implemen
         imageSize = new ScaledDimension(getContext(), 302.3f, 224.7f, 1.0f);
 
         int screenWidth = DisplayUtils.getScreenWidth(getContext());
-        int imageWidth = screenWidth - DisplayUtils.dpToPxInt(getContext(), 32) * 2;
+        int imageWidth = screenWidth - DisplayUtils.dpToPx(getContext(), 32) * 2;
 
         // Find new scale
         imageScale = imageWidth / imageSize.width;
@@ -171,7 +171,7 @@ public class SylalixSummaryFragment extends BaseFragment<BasePresenter> implemen
         int imageHeight = (int) (imageScale * imageSize.height);
         ViewGroup.LayoutParams params = imageContainer.getLayoutParams();
         params.height = imageHeight;
-        params.width = screenWidth - DisplayUtils.dpToPxInt(getContext(), 32);
+        params.width = screenWidth - DisplayUtils.dpToPx(getContext(), 32);
     }
 
     /**

@@ -28,7 +28,7 @@ public class ReserveLoginPopupFragment extends AbsAnimatedLoginPopupFragment<Res
 	protected void onViewReady(View view, Bundle savedInstanceState) {
 		super.onViewReady(view, savedInstanceState);
 
-		// Marks the popup as shown on every initView, including after recreation.
+		// Marks the popup as shown on every onViewReady, including after recreation.
 		getPresenter().onPopupShown();
 
 		// Runs once, after the first layout pass.

@@ -74,14 +74,6 @@ public class ReservationsFragment extends BaseFragment<ReservationsPresenterImpl
         return "Reservations";
     }
 
-    /**
-     * A favourite save keeps the list in place and shows the screen's loading dialog instead.
-     */
-    @Override
-    public void showEmptyState() {
-        super.showLoading();
-    }
-
     @Override
     public void showLoading() {
         recyclerView.setVisibility(View.GONE);

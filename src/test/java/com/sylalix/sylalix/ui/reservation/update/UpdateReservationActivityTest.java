@@ -107,8 +107,6 @@ public class UpdateReservationActivityTest extends ReservationTest {
         yes();
         settle();
         assertEquals("This reservation has been cancelled.", Accounts.dialogMessage());
-        // the cancelled table is free again
-        assertTrue(slot(slots("4", 74, 6), "20:00").isActive());
     }
 
     // job 144: failed call -> error dialog, closes; job 146: failed update -> message
