@@ -9,8 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.widget.ImageButton;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylalix.sylalix.Accounts;
@@ -72,6 +74,19 @@ public class CitySelectionActivityTest extends BackendTest {
         assertEquals(activity.getString(R.string.title_region_selection, 3), title());
         assertNotNull(((android.widget.ImageView) list().findViewHolderForAdapterPosition(0).itemView
                 .findViewById(R.id.image)).getDrawable());
+    }
+
+    // job 17: opened with its close button
+    @Test
+    public void closeButtonClosesTheScreen() {
+        activity = Robolectric.buildActivity(CitySelectionActivity.class, CitySelectionActivity.createIntent(
+                RuntimeEnvironment.getApplication(), true, Accounts.session().getCity("34"), false)).setup().get();
+        Toolbar toolbar = activity.findViewById(R.id.toolbar);
+        assertNotNull(toolbar.getNavigationIcon());
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        assertTrue(activity.isFinishing());
     }
 
     // job 11

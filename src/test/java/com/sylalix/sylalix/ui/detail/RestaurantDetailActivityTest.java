@@ -1,6 +1,7 @@
 package com.sylalix.sylalix.ui.detail;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -164,6 +165,16 @@ public class RestaurantDetailActivityTest extends BackendTest {
         a.findViewById(R.id.opentable).performClick();
         assertEquals("6", ((RestaurantInfo) next(OpentableReservationActivity.class)
                 .getParcelableExtra("key.restaurant.info")).getId());
+    }
+
+    // job 81: booked outside the app (6) or online booking off (7)
+    @Test
+    public void restaurantWithoutInAppBookingShowsNoSlotRowAndOnePhotoStrip() {
+        for (String id : new String[] {"6", "7"}) {
+            open(id);
+            assertFalse(a.findViewById(R.id.reserve_summary).isShown() || a.findViewById(R.id.slot_layout).isShown());
+            assertFalse(a.findViewById(R.id.photo_layout).isShown() && a.findViewById(R.id.photo_container).isShown());
+        }
     }
 
     // job 84

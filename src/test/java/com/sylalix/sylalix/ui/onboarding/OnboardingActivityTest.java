@@ -74,6 +74,9 @@ public class OnboardingActivityTest extends BackendTest {
         assertEquals(4, pager(activity).getAdapter().getCount());
         assertFalse(prefs().isOpened());
         assertTrue(((TextView) onPage(activity, 2, R.id.text1)).getText().toString().contains("20"));
+        for (int[] pageText : new int[][] {{0, R.id.title_message}, {1, R.id.text}, {2, R.id.text2}, {2, R.id.text3}}) {
+            assertTrue(((TextView) onPage(activity, pageText[0], pageText[1])).length() > 0);
+        }
 
         assertEquals(3, pager(open()).getAdapter().getCount());
 
@@ -81,6 +84,7 @@ public class OnboardingActivityTest extends BackendTest {
         OnboardingActivity loggedIn = open();
         assertEquals(2, pager(loggedIn).getAdapter().getCount());
         assertEquals(View.VISIBLE, onPage(loggedIn, 1, R.id.account).getVisibility());
+        assertEquals(loggedIn.getString(R.string.label_go_home), ((TextView) onPage(loggedIn, 1, R.id.account)).getText().toString());
     }
 
     // job 7

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.Map;
 
 public class RestaurantListActivityTest extends BackendTest {
@@ -134,6 +135,9 @@ public class RestaurantListActivityTest extends BackendTest {
         ViewGroup cuisines = filter.findViewById(R.id.cuisine_container);
         waitFor(() -> cuisines.getChildCount() > 0);
         assertFalse(filter.findViewById(R.id.distance_container).isShown() || filter.findViewById(R.id.sort_container).isShown());
+        ArrayList<View> sortHeadings = new ArrayList<>();
+        filter.getWindow().getDecorView().findViewsWithText(sortHeadings, filter.getString(R.string.label_sort), View.FIND_VIEWS_WITH_TEXT);
+        assertTrue(sortHeadings.isEmpty());
         tap(((ViewGroup) cuisines.getChildAt(0)).getChildAt(3));
         tap(filter.findViewById(R.id.save));
         RecyclerView.Adapter<?> before = list.getAdapter();
