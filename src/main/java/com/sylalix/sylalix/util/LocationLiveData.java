@@ -69,5 +69,8 @@ public class LocationLiveData extends LiveData<Location> {
 
     public void stopUpdates(LifecycleOwner owner) {
         removeObservers(owner);
+        // A fix kept from before the stop is stale at the next start, where LiveData would hand it
+        // on first, so the next start begins with none and only a new fix arrives.
+        setValue(null);
     }
 }

@@ -239,6 +239,8 @@ public class HomeActivity extends BaseActivity<HomePresenterImpl> implements Hom
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         tabLayout.getTabAt(0).select();
+        // A profile page that was showing leaves now, so a shortcut below adds it back rebuilt.
+        getSupportFragmentManager().executePendingTransactions();
         handleIntent(intent);
 
         // Show reservation complete screen.

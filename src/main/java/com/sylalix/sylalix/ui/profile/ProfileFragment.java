@@ -44,7 +44,7 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> implements P
 
     /**
      * A tab may be requested before the view exists. The request is held in these flags and
-     * applied once in onViewReady.
+     * applied once in onViewStateRestored.
      */
     private boolean pendingFavoritesTab = false;
     private boolean pendingReservationsTab = false;
@@ -81,7 +81,7 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> implements P
     }
 
     /**
-     * This is read only in onViewReady, so it takes effect the next time the view is built.
+     * This is read only in onViewStateRestored, so it takes effect the next time the view is built.
      */
     public void requestFavoritesTab() {
         pendingFavoritesTab = true;
@@ -100,6 +100,15 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> implements P
         tabLayout.getTabAt(1).setCustomView(R.layout.tab_profile);
 
         tabLayout.addOnTabSelectedListener(this);
+    }
+
+    /**
+     * Runs after the pager has restored the page it was on when its view was last removed, so a
+     * requested page wins over that one.
+     */
+    @Override
+    public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         // If both flags are set, the favorites request wins.
         if (pendingFavoritesTab) {
             tabLayout.getTabAt(1).select();

@@ -66,7 +66,7 @@ public abstract class AbsPhoneActivity<T extends CountryCodePresenter> extends T
      * @param phone the phone to show
      */
     public void showPhone(Phone phone) {
-        countryCode.setText(phone.getCountryCode());
+        getPresenter().showCountryCode(phone.getCountryCode());
         this.phone.setText(phone.getNumber());
     }
 

@@ -20,7 +20,8 @@ public abstract class CountryCodePresenter<V extends PhoneView2> extends BasePre
         showCountryCode(countryCode.getCode());
     }
 
-    private void showCountryCode(String code) {
+    /** Shows a picked or prefilled code; the number check follows it either way. */
+    public void showCountryCode(String code) {
         getView().showCountryCode(code);
         if (VALIDATED_COUNTRY_CODE.equals(code)) {
             getView().enablePhoneWatcher();

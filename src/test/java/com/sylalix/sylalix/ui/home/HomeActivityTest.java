@@ -192,7 +192,7 @@ public class HomeActivityTest extends BackendTest {
         assertEquals(0, profilePage());
     }
 
-    // job 30: home already running
+    // job 30: home already running, on the discover tab or on the profile tab
     @Test
     public void shortcutReachesRunningHome() {
         open(null, null);
@@ -201,6 +201,12 @@ public class HomeActivityTest extends BackendTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, tabs().getSelectedTabPosition());
         assertEquals(1, profilePage());
+
+        controller.newIntent(HomeActivity.createActionIntent(home, null, null, null, null,
+                "android.sylalix.sylalix.RESERVATION", null));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, tabs().getSelectedTabPosition());
+        assertEquals(0, profilePage());
     }
 
     // job 31

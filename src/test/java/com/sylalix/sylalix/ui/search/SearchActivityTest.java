@@ -335,7 +335,7 @@ public class SearchActivityTest extends BackendTest {
         assertTrue(search.findViewById(R.id.search_bar).getLayoutParams().height > 0);
     }
 
-    // job 49 (no permission -> asks; location off -> dialog to settings)
+    // job 49 (no permission -> asks; location off -> dialog to settings, back with a newer fix than the one kept)
     @Test
     public void myLocationMovesTheCameraOrAsksForWhatIsMissing() {
         open((String) null);
@@ -345,9 +345,10 @@ public class SearchActivityTest extends BackendTest {
         shadowOf(search).getNextStartedActivity();
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        Locations.set(search, true, 41.08, 29.04);
+        tap(search.findViewById(R.id.toggle_map));
+        tap(search.findViewById(R.id.toggle_map));
         location(false);
-        tap(search.findViewById(R.id.toggle_map));
-        tap(search.findViewById(R.id.toggle_map));
         tap(search.findViewById(R.id.my_location));
         assertEquals(search.getString(R.string.warn_no_location), Accounts.dialogMessage());
         tap(Accounts.dialog().getButton(android.content.DialogInterface.BUTTON_POSITIVE));

@@ -54,11 +54,12 @@ public class SavePhoneActivityTest extends BackendTest {
         assertTrue(save.isFinishing());
     }
 
-    // job 162: reservation phone prefilled, sent with Done
+    // job 162: reservation phone with a foreign code prefilled, sent with Done
     @Test
     public void prefilledPhoneSentWithDone() {
-        SavePhoneActivity save = open(new Phone("+90", "5321112233"));
-        assertEquals("5321112233", text(save, R.id.phone));
+        SavePhoneActivity save = open(new Phone("+44", "7700900123"));
+        assertEquals("7700900123", text(save, R.id.phone));
+        assertEquals("", text(save, R.id.error));
         ((EditText) save.findViewById(R.id.phone)).onEditorAction(EditorInfo.IME_ACTION_DONE);
         waitFor(() -> shadowOf(save).peekNextStartedActivity() != null);
     }
