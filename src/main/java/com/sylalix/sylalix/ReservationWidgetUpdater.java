@@ -86,7 +86,7 @@ public class ReservationWidgetUpdater {
         Intent intent = new Intent(FacebookSdk.getApplicationContext(), ReservationsAppWidgetProvider.class);
         intent.setAction("com.sylalix.sylalix.PREVIOUS");
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, i);
-        PendingIntent previousIntent = PendingIntent.getBroadcast(FacebookSdk.getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent previousIntent = PendingIntent.getBroadcast(FacebookSdk.getApplicationContext(), i, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.previous, previousIntent);
     }
 
@@ -94,7 +94,7 @@ public class ReservationWidgetUpdater {
         Intent intent = new Intent(FacebookSdk.getApplicationContext(), ReservationsAppWidgetProvider.class);
         intent.setAction("com.sylalix.sylalix.NEXT");
         intent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, i);
-        PendingIntent nextIntent = PendingIntent.getBroadcast(FacebookSdk.getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
+        PendingIntent nextIntent = PendingIntent.getBroadcast(FacebookSdk.getApplicationContext(), i, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         remoteViews.setOnClickPendingIntent(R.id.next, nextIntent);
     }
 }

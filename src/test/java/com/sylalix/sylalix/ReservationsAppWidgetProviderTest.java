@@ -190,6 +190,23 @@ public class ReservationsAppWidgetProviderTest extends BackendTest {
         assertEquals("Boğaziçi Balıkçısı", shown(R.id.name));
     }
 
+    // job 34: with two widgets placed, each one's buttons page that widget
+    @Test
+    public void nextFlipsItsOwnWidget() {
+        userWithTwoReservations();
+        addWidget();
+        int first = widget;
+        waitForRows(2);
+        addWidget();
+        waitForRows(2);
+        int second = widget;
+        widget = first;
+        tap(view(R.id.next));
+        assertEquals("Moda Trattoria", shown(R.id.name));
+        widget = second;
+        assertEquals("Boğaziçi Balıkçısı", shown(R.id.name));
+    }
+
     // job 35
     @Test
     public void reservationImageOpensItsDetailThroughSplashAndHome() {
