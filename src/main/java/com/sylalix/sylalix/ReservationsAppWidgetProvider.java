@@ -18,7 +18,7 @@ public class ReservationsAppWidgetProvider extends AppWidgetProvider {
         // This update carries only the bare layout. No adapter or click intents are set here.
         RemoteViews remoteViews = new RemoteViews(context.getApplicationContext().getPackageName(), R.layout.layout_reservation_appwidget);
 
-        appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, remoteViews);
     }
 
     @Override
@@ -31,13 +31,13 @@ public class ReservationsAppWidgetProvider extends AppWidgetProvider {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.layout_reservation_appwidget);
             remoteViews.showNext(R.id.list_view);
             // If the extra is missing, the id defaults to 0.
-            AppWidgetManager.getInstance(context).updateAppWidget(intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0), remoteViews);
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0), remoteViews);
         }
 
         if (action.equals("com.sylalix.sylalix.PREVIOUS")) {
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.layout_reservation_appwidget);
             remoteViews.showPrevious(R.id.list_view);
-            AppWidgetManager.getInstance(context).updateAppWidget(intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0), remoteViews);
+            AppWidgetManager.getInstance(context).partiallyUpdateAppWidget(intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0), remoteViews);
 
         }
         // This runs after the custom actions so the standard widget broadcasts still reach

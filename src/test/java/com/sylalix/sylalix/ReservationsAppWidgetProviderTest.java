@@ -38,12 +38,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 import org.robolectric.shadows.ShadowRemoteViewsAdapter;
 
 import java.time.LocalDate;
 
 @Config(shadows = {ReservationsAppWidgetProviderTest.PicassoOffMainThread.class,
-        ReservationsAppWidgetProviderTest.CollectionRows.class})
+        ReservationsAppWidgetProviderTest.CollectionRows.class,
+        ReservationsAppWidgetProviderTest.PartialUpdates.class})
 public class ReservationsAppWidgetProviderTest extends BackendTest {
 
     /**
@@ -77,6 +79,15 @@ public class ReservationsAppWidgetProviderTest extends BackendTest {
             RemoteViews row = factory.getViewAt(position);
             row.addFlags(RemoteViews.FLAG_WIDGET_IS_COLLECTION_CHILD);
             return row.apply(parent.getContext(), parent);
+        }
+    }
+
+    /** A launcher applies a partial update's actions to the widget's views as they stand. */
+    @Implements(AppWidgetManager.class)
+    public static class PartialUpdates extends ShadowAppWidgetManager {
+        @Implementation
+        protected void partiallyUpdateAppWidget(int appWidgetId, RemoteViews views) {
+            views.reapply(RuntimeEnvironment.getApplication(), getViewFor(appWidgetId));
         }
     }
 
