@@ -218,7 +218,7 @@ public interface ApiService {
     Observable<RateResponse> rateOurService(@Body RateRequest rateRequest);
 
     /* Money Transfer */
-    @POST("v1//profile/transfer")
+    @POST("v1/profile/transfer")
     Observable<TransferResponse> transfer(@Body TransferRequest transferRequest);
 
     /* Money History */
