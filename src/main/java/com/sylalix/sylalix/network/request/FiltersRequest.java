@@ -63,7 +63,7 @@ public class FiltersRequest extends BaseRequest implements Parcelable {
 
     /**
      * Write order must match the read order in the Parcel constructor: cityId, attributes,
-     * kitchenIds, paymentTypeIds, countyIds. Changing only one side scrambles every field after
+     * kitchenIds, paymentTypeIds, countyIds, districtId. Changing only one side scrambles every field after
      * that point.
      */
     @Override
@@ -73,6 +73,7 @@ public class FiltersRequest extends BaseRequest implements Parcelable {
         dest.writeStringList(this.kitchenIds);
         dest.writeStringList(this.paymentTypeIds);
         dest.writeStringList(this.countyIds);
+        dest.writeString(this.districtId);
     }
 
     protected FiltersRequest(Parcel in) {
@@ -84,6 +85,7 @@ public class FiltersRequest extends BaseRequest implements Parcelable {
         this.kitchenIds = in.createStringArrayList();
         this.paymentTypeIds = in.createStringArrayList();
         this.countyIds = in.createStringArrayList();
+        this.districtId = in.readString();
     }
 
     public static final Parcelable.Creator<FiltersRequest> CREATOR = new Parcelable.Creator<FiltersRequest>() {
