@@ -278,7 +278,7 @@ public class AutoCompleteActivity extends BaseActivity<AutoCompletePresenterImpl
         if (LocationHelper.hasLocationPermission(this)){
             // Can return null when no fix is cached. In that case updates are requested and the
             // awaitingLocation flag is set.
-            Location location =LocationServices.FusedLocationApi.getLastLocation(googleApiClient);
+            Location location =googleApiClient.isConnected() ? LocationServices.FusedLocationApi.getLastLocation(googleApiClient) : null;
             if (location == null){
                 showEmptyState();
                 awaitingLocation = true;
