@@ -6,6 +6,7 @@ import com.sylalix.sylalix.model.SelectedParameters;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * Holds the date, the time index and the cover being chosen. Times are the half hours of the day.
@@ -18,7 +19,7 @@ public class CheckAvailabilityPresenterImpl extends BasePresenter<CheckAvailabil
 
     static {
         for (int i = 0; i < TIMES.length; i++) {
-            TIMES[i] = String.format("%02d:%02d", i / 2, i % 2 * 30);
+            TIMES[i] = String.format(Locale.US, "%02d:%02d", i / 2, i % 2 * 30);
         }
     }
 
