@@ -241,8 +241,16 @@ public abstract class AbsCatalogAdapter extends RecyclerView.Adapter {
                 addressTitle.setVisibility(View.VISIBLE);
             }
 
-            if (restaurant.getLatitude() > 0 && restaurant.getLongitude() > 0 && googleMap != null)
-                showLocationOnMap();
+            if (restaurant.getLatitude() > 0 && restaurant.getLongitude() > 0) {
+                map.setVisibility(View.VISIBLE);
+                if (googleMap != null) showLocationOnMap();
+            } else {
+                map.setVisibility(View.GONE);
+                if (googleMap != null) {
+                    googleMap.clear();
+                    googleMap.setOnMapClickListener(null);
+                }
+            }
 
             // TextUtils.isEmpty treats null as empty, so a null phone also hides the call button.
             if (TextUtils.isEmpty(restaurant.getHotlinePhone())) {
