@@ -20,6 +20,8 @@ public class CommentPresenter extends BasePresenter<CommentView> implements Comm
         // A new request is created here, so any earlier page count is discarded. loadNextPage
         // depends on this request existing.
         request = new CommentsRequest(restaurantId);
+        loading = false;
+        lastPageReached = false;
 
         getView().showEmptyState();
         addSubscription(
@@ -64,6 +66,7 @@ public class CommentPresenter extends BasePresenter<CommentView> implements Comm
 
         // The page is advanced before the fetch, so the request asks for the next page.
         request.incrementPage();
+        loading = true;
         getView().showLoading2();
         addSubscription(
                 repository.getComments(request)
@@ -75,13 +78,20 @@ public class CommentPresenter extends BasePresenter<CommentView> implements Comm
                             public void error(CommentsResponse data, String message) {
                                 // The footer is removed on both failure and success before
                                 // anything else is shown.
+                                loading = false;
                                 getView().hideLoading2();
                                 getView().showMessage(message);
                             }
 
                             @Override
                             public void success(CommentsResponse data) {
+                                loading = false;
                                 getView().hideLoading2();
+                                if (data.getRestaurantComments() == null
+                                        || data.getRestaurantComments().isEmpty()) {
+                                    lastPageReached = true;
+                                    return;
+                                }
                                 getView().appendComments(data.getRestaurantComments());
                             }
 
