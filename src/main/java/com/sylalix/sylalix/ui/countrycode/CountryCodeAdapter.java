@@ -35,7 +35,7 @@ public class CountryCodeAdapter extends RecyclerView.Adapter<CountryCodeAdapter.
 		this.listener = listener;
 
 		for (int i = 0; i < countries.size(); i++) {
-			if (countries.get(i).getCode().equals(selectedCountry.getCode())) {
+			if (selectedCountry != null && countries.get(i).getCode().equals(selectedCountry.getCode())) {
 				selectedPosition = i;
 			}
 		}

@@ -54,6 +54,12 @@ public class CountryCodeSelectionActivityTest extends BackendTest {
         }
         assertEquals("T", ((CountryCodeAdapter) list.getAdapter()).getSectionTitle(0));
         assertEquals("U", ((CountryCodeAdapter) list.getAdapter()).getSectionTitle(2));
+        // a code the list lacks ticks no row
+        list = list(open("+7"));
+        assertEquals(6, list.getChildCount());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            assertEquals(View.GONE, list.getChildAt(i).findViewById(R.id.selected_image).getVisibility());
+        }
     }
 
     // job 191: filtered by code or name after 300 ms; empty text -> full list
