@@ -253,8 +253,10 @@ public class DiscoverFragment extends BaseFragment<DiscoverPresenterImpl> implem
                     index, locationModel, this));
             restaurantListContainer.addView(restaurantItemView);
 
-            // Reports the first restaurant of each list, at position 0, as the list is shown.
-            getPresenter().trackRestaurantSelection(restaurantList.getRestaurants().get(0), 0);
+            // Reports the first restaurant of each non-empty list, at position 0, as the list is shown.
+            if (!ListUtils.isNullOrEmpty(restaurantList.getRestaurants())) {
+                getPresenter().trackRestaurantSelection(restaurantList.getRestaurants().get(0), 0);
+            }
         }
     }
 
