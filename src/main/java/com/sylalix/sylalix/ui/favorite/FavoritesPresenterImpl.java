@@ -79,10 +79,12 @@ public class FavoritesPresenterImpl extends BasePresenter<FavoritesView> impleme
             @Override
             public void onSuccess() {
                 restaurant.setFavourite(!restaurant.isFavourite());
-                restaurants.remove(restaurant);
+                int position = restaurants.indexOf(restaurant);
+                if (position < 0) return;
+                restaurants.remove(position);
                 // The item is removed from the list before the view is notified, so the adapter
                 // sees the new size.
-                getView().onItemRemoved(index);
+                getView().onItemRemoved(position);
             }
         });
     }
