@@ -292,6 +292,7 @@ public class FilterActivity extends ToolbarActivity<FilterPresenter2> implements
 
         LinearLayout currentLinearLayout = new LinearLayout(this);
         currentLinearLayout.setGravity(Gravity.CENTER_VERTICAL);
+        countyLayout.setVisibility(View.VISIBLE);
         countyContainer.removeAllViews();
         countyContainer.addView(currentLinearLayout);
 
