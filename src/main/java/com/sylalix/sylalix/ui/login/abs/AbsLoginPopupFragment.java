@@ -157,9 +157,9 @@ public abstract class AbsLoginPopupFragment<T extends AbsLoginPopupPresenter> ex
                     getPresenter().loginWithFacebook(new FacebookLoginRequest(firstName, lastName, id, token.getToken(), email, imageUrl));
 
                 } catch (JSONException e) {
-
+                    showMessage(getString(R.string.text_facebook_email));
                 } catch (NullPointerException e) {
-
+                    showMessage(getString(R.string.text_unkonwn_error));
                 }
                 // Runs after success or after either caught exception, so the loading indicator is
                 // cleared once the response is handled.
