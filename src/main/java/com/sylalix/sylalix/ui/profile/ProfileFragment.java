@@ -216,7 +216,7 @@ public class ProfileFragment extends BaseFragment<ProfilePresenter> implements P
             face.setImageResource(R.drawable.ic_money_happy);
             ViewGroup.LayoutParams lp = bar.getLayoutParams();
             lp.width = fullWidth;
-            int excess = (currentBalance - min) * (fullWidth / min);
+            int excess = (int) (((float) (currentBalance - min) / min) * fullWidth);
             int excessWidth = excess > maxExcessWidth ? maxExcessWidth : excess;
             barExcess.getLayoutParams().width = excessWidth;
         } else {
