@@ -1,6 +1,7 @@
 package com.sylalix.sylalix.ui.profile;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -61,6 +62,17 @@ public class ProfilePagerAdapter extends FragmentPagerAdapter {
                 }
                 return favoritesFragment;
         }
+    }
+
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object item = super.instantiateItem(container, position);
+        if (position == 0) {
+            reservationsFragment = (ReservationsFragment) item;
+        } else {
+            favoritesFragment = (FavoritesFragment) item;
+        }
+        return item;
     }
 
     /**
