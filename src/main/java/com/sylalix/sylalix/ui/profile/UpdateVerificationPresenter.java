@@ -42,6 +42,7 @@ public class UpdateVerificationPresenter extends ResendTimerPresenter<UpdateVeri
                             getView().hideProgress();
                             getView().onVerified();
                         } else {
+                            getView().hideProgress();
                             getView().showMessage("");
                         }
                     }
