@@ -118,7 +118,7 @@ public class MoneyHistoryActivity extends ToolbarActivity<MoneyHistoryPresenterI
             // bar grows.
             bar.getLayoutParams().width = barWidthPx;
 
-            int currentWidth = (int) (float) barWidthPx / minimumUsageAmount * (currentBalance - minimumUsageAmount);
+            int currentWidth = (int) ((float) barWidthPx / minimumUsageAmount * (currentBalance - minimumUsageAmount));
 
             // Without this cap, a balance far above the minimum would push the excess bar past its
             // 60dp limit.
