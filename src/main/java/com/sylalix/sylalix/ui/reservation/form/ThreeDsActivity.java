@@ -59,7 +59,7 @@ public class ThreeDsActivity extends ToolbarActivity<ThreeDsPresenter> implement
 		// entered form data.
 		webView.getSettings().setSaveFormData(false);
 		webView.setWebViewClient(new ThreeDsWebViewClient());
-		webView.loadData(form, "text/html", "UTF-8");
+		webView.loadDataWithBaseURL(null, form, "text/html", "UTF-8", null);
 	}
 
 	private class ThreeDsWebViewClient extends WebViewClient {

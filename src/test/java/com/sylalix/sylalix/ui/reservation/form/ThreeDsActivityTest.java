@@ -40,7 +40,7 @@ public class ThreeDsActivityTest extends ReservationTest {
     /** The bank page's link, followed the way the web view does: the answer redirects to the app's page. */
     private static void follow(ThreeDsActivity a, String link) throws Exception {
         WebView web = a.findViewById(R.id.webview);
-        Matcher m = Pattern.compile("id=\"" + link + "\" href=\"([^\"]+)\"").matcher(shadowOf(web).getLastLoadData().data);
+        Matcher m = Pattern.compile("id=\"" + link + "\" href=\"([^\"]+)\"").matcher(shadowOf(web).getLastLoadDataWithBaseURL().data);
         assertTrue(m.find());
         HttpURLConnection c = (HttpURLConnection) new URL(m.group(1)).openConnection();
         c.setInstanceFollowRedirects(false);
