@@ -196,6 +196,10 @@ public class ReservationCompleteActivity extends ToolbarActivity<ReservationComp
      * reservation to be set.
      */
     public void onClick(View view) {
+        // Until the detail request returns there is no reservation to act on.
+        if (reservation == null && view.getId() != R.id.rate) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.restaurant:
                 startActivity(RestaurantDetailActivity.newIntent(this, reservation.getRestaurant(), null));

@@ -2,6 +2,7 @@ package com.sylalix.sylalix.ui.reservation.result;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,8 +76,10 @@ public class ReservationCompleteActivityTest extends ReservationTest {
         ReservationCompleteActivity a = open(ReservationCompleteActivity.createIntent(RuntimeEnvironment.getApplication(),
                 submit("2", 51, "20:00", 2), true, 0));
         assertEquals(a.getString(R.string.text_reservation_updated), text(a, R.id.confirmed));
-        open(ReservationCompleteActivity.createIntentById(RuntimeEnvironment.getApplication(), "R-none"));
+        a = open(ReservationCompleteActivity.createIntentById(RuntimeEnvironment.getApplication(), "R-none"));
         assertEquals("This reservation could not be found.", Accounts.dialogMessage());
+        // with nothing loaded, its buttons do nothing
+        assertNull(tap(a, R.id.share));
     }
 
     // job 129: add-phone prompt -> Yes -> addPhoneToProfile -> user updated, success dialog
