@@ -725,7 +725,7 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
         resultCount.setText("");
         updateSelectedParameters(parameters);
         // Passes an empty list so that existing markers and the selection are cleared.
-        showRestaurants(new ArrayList<>());
+        if (googleMap != null) showRestaurants(new ArrayList<>());
     }
 
     @Override
