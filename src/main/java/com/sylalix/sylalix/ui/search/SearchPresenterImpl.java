@@ -51,6 +51,7 @@ public class SearchPresenterImpl extends BasePresenter<SearchView> implements Se
     private Area area;
     private boolean loadingMore;
     private boolean reachedEnd;
+    private boolean retryPage;
 
 
     public void onRestaurantClicked(int position) {
@@ -66,6 +67,7 @@ public class SearchPresenterImpl extends BasePresenter<SearchView> implements Se
         loading = true;
         // A fresh search can page again, even if the previous search had run out of results.
         reachedEnd = false;
+        retryPage = false;
         addSubscription(repository.getRestaurants(request)
                 .subscribeOn(subscribeScheduler)
                 .observeOn(observeScheduler).subscribe(new RezSubscriber<RestaurantsResponse>(analytics) {
@@ -101,8 +103,10 @@ public class SearchPresenterImpl extends BasePresenter<SearchView> implements Se
         if (loadingMore || loading || reachedEnd) return;
 
         loadingMore = true;
-        // The page number is advanced before the request goes out.
-        request.incrementPage();
+        // The page number is advanced before the request goes out, unless the previous page
+        // request failed, in which case the same page is asked for again.
+        if (!retryPage) request.incrementPage();
+        retryPage = false;
 
         addSubscription(repository.getRestaurants(request)
                 .subscribeOn(subscribeScheduler)
@@ -110,6 +114,7 @@ public class SearchPresenterImpl extends BasePresenter<SearchView> implements Se
                     @Override
                     public void error(RestaurantsResponse object, String message) {
                         loadingMore = false;
+                        retryPage = true;
                         getView().stopLoadMore();
                         getView().showMessage(message);
                     }
