@@ -49,7 +49,7 @@ public class LocationLiveData extends LiveData<Location> {
             public void onSuccess(Location location) {
                 if (location != null) {
                     LocationLiveData.this.setValue(location);
-                } else {
+                } else if (LocationLiveData.this.hasActiveObservers()) {
                     // request location follow-up;
                     locationClient.requestLocationUpdates(LocationRequest.create(), locationCallback, null);
                 }
