@@ -167,15 +167,15 @@ public abstract class BaseActivity<P extends BasePresenter>
     }
 
     @Override
-    public void showEmptyState() {
-        // This shows the loading dialog and adds to loadingCount. hideProgress is the call that
-        // lowers it.
+    public void showLoadingDialog() {
+        // This shows the loading dialog and adds to loadingCount. hideLoadingDialog is the call
+        // that lowers it.
         showLoading();
 
     }
 
     @Override
-    public void hideEmptyState() {
+    public void refreshWidgets() {
         // This refreshes any home-screen widgets of ReservationsAppWidgetProvider. It does not
         // touch the loading dialog.
         AppWidgetManager widgetManager = AppWidgetManager.getInstance(getApplicationContext());
@@ -191,7 +191,7 @@ public abstract class BaseActivity<P extends BasePresenter>
     }
 
     @Override
-    public void onRetry() {
+    public void closeScreen() {
         finish();
     }
 
@@ -221,9 +221,9 @@ public abstract class BaseActivity<P extends BasePresenter>
 
     @Override
     protected void onDestroy() {
-        // onRetry clears the presenter's subscriptions and drops its view and preferences.
+        // detachView clears the presenter's subscriptions and drops its view and preferences.
         unbinder.unbind();
-        presenter.onRetry();
+        presenter.detachView();
         super.onDestroy();
 
     }
@@ -263,13 +263,13 @@ public abstract class BaseActivity<P extends BasePresenter>
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoadingDialog() {
         this.hideLoading();
     }
 
     @Override
-    public void showProgress() {
-        // This shows a login-required prompt, not progress. The login button opens
+    public void showLoginRequired() {
+        // This shows a login-required prompt. The login button opens
         // LoginPopupActivity, and cancel only closes the prompt.
         androidx.appcompat.app.AlertDialog.Builder dialog = DialogFactory.createDialog(this, true, R.string.text_login_required_favorite);
         dialog.setPositiveButton(R.string.alert_login_button, new DialogInterface.OnClickListener() {

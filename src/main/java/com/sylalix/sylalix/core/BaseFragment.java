@@ -37,20 +37,20 @@ public abstract class BaseFragment<P extends BasePresenter>
         ((BaseActivity) getActivity()).showMessageWithAction(message, callback);
     }
 
-    @Override public void showProgress() {
-        ((BaseActivity) getActivity()).showProgress();
+    @Override public void showLoginRequired() {
+        ((BaseActivity) getActivity()).showLoginRequired();
     }
 
-    @Override public void showEmptyState() {
+    @Override public void showLoadingDialog() {
         ((BaseActivity) getActivity()).showLoading();
     }
 
     @Override
-    public void hideEmptyState() {
-        ((BaseActivity) getActivity()).hideEmptyState();
+    public void refreshWidgets() {
+        ((BaseActivity) getActivity()).refreshWidgets();
     }
 
-    @Override public void onRetry() {
+    @Override public void closeScreen() {
         getActivity().finish();
     }
 
@@ -64,9 +64,9 @@ public abstract class BaseFragment<P extends BasePresenter>
     }
 
     @Override public void onDestroy() {
-        // onRetry releases the presenter's subscriptions and view before the fragment is
+        // detachView releases the presenter's subscriptions and view before the fragment is
         // destroyed.
-        presenter.onRetry();
+        presenter.detachView();
         super.onDestroy();
     }
 
@@ -109,7 +109,7 @@ public abstract class BaseFragment<P extends BasePresenter>
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoadingDialog() {
         this.hideLoading();
     }
 }

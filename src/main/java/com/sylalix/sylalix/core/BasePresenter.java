@@ -24,7 +24,7 @@ public abstract class BasePresenter<T extends ScreenView>
     protected Session sessionManager;
     private T view;
     /**
-     * All subscriptions are collected here so onRetry can release them together.
+     * All subscriptions are collected here so detachView can release them together.
      */
     private rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     public void setView(T view) {
@@ -42,7 +42,7 @@ public abstract class BasePresenter<T extends ScreenView>
      * Called from the owning screen's onDestroy. Afterwards, the view, preferences and analytics
      * are null, so the rate handlers, getTitle and trackScreen must not be called.
      */
-    public void onRetry() {
+    public void detachView() {
         subscriptions.unsubscribe();
         this.view = null;
         this.preferences = null;
@@ -99,26 +99,26 @@ public abstract class BasePresenter<T extends ScreenView>
     protected void saveFavourite(String restaurantId, final SuccessCallback callback) {
         // A logged-out user gets the login prompt and no request is sent.
         if (sessionManager.isLoggedIn()) {
-            // Raises the loading count. Both outcomes call hideProgress to lower it again.
-            getView().showEmptyState();
+            // Raises the loading count. Both outcomes call hideLoadingDialog to lower it again.
+            getView().showLoadingDialog();
             addSubscription(repository
                     .saveFavourite(new SaveFavouriteRequest(restaurantId))
                     .subscribeOn(subscribeScheduler)
                     .observeOn(observeScheduler)
                     .subscribe(new RezSubscriber<SaveFavouriteResponse>(analytics) {
                         @Override public void error(SaveFavouriteResponse response, String message) {
-                            getView().hideProgress();
+                            getView().hideLoadingDialog();
                             getView().showMessage(message);
                         }
 
                         @Override public void success(SaveFavouriteResponse response) {
                             // The callback runs before the loading dialog is hidden.
                             callback.onSuccess();
-                            getView().hideProgress();
+                            getView().hideLoadingDialog();
                         }
                     }));
         } else {
-            getView().showProgress();
+            getView().showLoginRequired();
         }
     }
 

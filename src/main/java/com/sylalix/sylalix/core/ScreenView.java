@@ -1,22 +1,23 @@
 package com.sylalix.sylalix.core;
 
 /**
- * Callbacks a presenter uses to drive a screen: messages, progress, empty state and retry.
+ * Callbacks a presenter uses to drive a screen: messages, the loading dialog, the login prompt,
+ * the widgets and closing.
  */
 public interface ScreenView {
     void showMessage(String title);
 
     void showMessageWithAction(String title, BasePresenter.DismissCallback callback);
 
-    void showProgress();
+    void showLoginRequired();
 
-    void showEmptyState();
+    void showLoadingDialog();
 
-    void hideProgress();
+    void hideLoadingDialog();
 
-    void hideEmptyState();
+    void refreshWidgets();
 
-    void onRetry();
+    void closeScreen();
 
     String getScreenName();
 }

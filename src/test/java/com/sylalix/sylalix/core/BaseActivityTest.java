@@ -35,14 +35,14 @@ public class BaseActivityTest {
 
     @Test
     public void loadingDialogNeedsAsManyHidesAsShows() {
-        activity.showEmptyState();
-        activity.showEmptyState();
+        activity.showLoadingDialog();
+        activity.showLoadingDialog();
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
 
-        activity.hideProgress();
+        activity.hideLoadingDialog();
         assertTrue(loading.isShowing());
-        activity.hideProgress();
+        activity.hideLoadingDialog();
         assertFalse(loading.isShowing());
     }
 

@@ -280,7 +280,7 @@ public class AutoCompleteActivity extends BaseActivity<AutoCompletePresenterImpl
             // awaitingLocation flag is set.
             Location location =googleApiClient.isConnected() ? LocationServices.FusedLocationApi.getLastLocation(googleApiClient) : null;
             if (location == null){
-                showEmptyState();
+                showLoadingDialog();
                 awaitingLocation = true;
                 startLocationUpdates();
             }else {
@@ -353,7 +353,7 @@ public class AutoCompleteActivity extends BaseActivity<AutoCompletePresenterImpl
         // Treated as one-shot: the first fix stops updates and clears the flag.
         passLocationToPresenter(location);
         stopLocationUpdates();
-        hideProgress();
+        hideLoadingDialog();
         awaitingLocation = false;
     }
 

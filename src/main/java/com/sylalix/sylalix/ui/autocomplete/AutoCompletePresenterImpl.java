@@ -61,31 +61,31 @@ class AutoCompletePresenterImpl extends BasePresenter<AutoCompleteView> implemen
 
   /**
    * The filter methods pass at most one filter, with the others null, coordinates 0 and force
-   * false. onRetry always follows.
+   * false. closeScreen always follows.
    */
   public void filterByName(String name) {
     getView().showRestaurants(city, null, null, null, 0, 0, name, false);
-    getView().onRetry();
+    getView().closeScreen();
   }
 
   public void clearFilters() {
     getView().showRestaurants(city, null, null, null, 0, 0, null, false);
-    getView().onRetry();
+    getView().closeScreen();
   }
 
   public void filterByDistrict(District district) {
     getView().showRestaurants(city, null, district, null, 0, 0, null, false);
-    getView().onRetry();
+    getView().closeScreen();
   }
 
   public void filterByCounty(County county) {
     getView().showRestaurants(city, null, null, county, 0, 0, null, false);
-    getView().onRetry();
+    getView().closeScreen();
   }
 
   public void filterByKitchen(Kitchen kitchen) {
     getView().showRestaurants(city, kitchen, null, null, 0, 0, null, false);
-    getView().onRetry();
+    getView().closeScreen();
   }
 
   public void openRestaurant(RestaurantInfo restaurant) {
@@ -97,6 +97,6 @@ class AutoCompletePresenterImpl extends BasePresenter<AutoCompleteView> implemen
     // force true.
     sessionManager.setLocation(location);
     getView().showRestaurants(city, null, null, null, location.getLatitude(), location.getLongitude(), null, true);
-    getView().onRetry();
+    getView().closeScreen();
   }
 }

@@ -71,7 +71,7 @@ public class CheckAvailabilityPresenterImpl extends BasePresenter<CheckAvailabil
 
     public void checkAvailability() {
         getView().returnResult(new SelectedParameters(date, TIMES[timeIndex], cover));
-        getView().onRetry();
+        getView().closeScreen();
     }
 
     /**

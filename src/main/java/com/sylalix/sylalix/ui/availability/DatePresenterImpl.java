@@ -7,11 +7,11 @@ import java.util.Date;
 public class DatePresenterImpl extends BasePresenter<DateView> implements DatePresenter {
 
     /**
-     * The result is stored through the view first, and only then is onRetry called.
+     * The result is stored through the view first, and only then is closeScreen called.
      */
     public void selectDate(Date date) {
         getView().onDateSelected(date);
-        getView().onRetry();
+        getView().closeScreen();
     }
 
     public void showInitialDate(Date date) {

@@ -27,11 +27,11 @@ public class CitySelectionPresenterImpl extends BasePresenter<CitySelectionView>
       preferences.setSelectedCityId(city.getId());
     }
     getView().returnCity(city);
-    getView().onRetry();
+    getView().closeScreen();
   }
 
   public void loadRegions(City city, boolean hasSaveDefault) {
-    getView().showEmptyState();
+    getView().showLoadingDialog();
     selectedCity = city;
     this.hasSaveDefault = hasSaveDefault;
     String selectedCityId = selectedCity != null ? selectedCity.getId() : null;
@@ -40,13 +40,13 @@ public class CitySelectionPresenterImpl extends BasePresenter<CitySelectionView>
         .observeOn(observeScheduler)
         .subscribe(new RezSubscriber<RegionsResponse>(analytics) {
           @Override public void error(RegionsResponse response, String message) {
-            getView().hideProgress();
+            getView().hideLoadingDialog();
             getView().showMessage(message);
           }
 
           @Override public void success(RegionsResponse response) {
             regions = response.getRegions();
-            getView().hideProgress();
+            getView().hideLoadingDialog();
             getView().showRegions(response.getRegions());
           }
         }));
@@ -59,12 +59,12 @@ public class CitySelectionPresenterImpl extends BasePresenter<CitySelectionView>
         .observeOn(observeScheduler)
         .subscribe(new RezSubscriber<CitiesResponse>(analytics) {
           @Override public void error(CitiesResponse response, String message) {
-            getView().hideProgress();
+            getView().hideLoadingDialog();
             getView().showMessage(message);
           }
 
           @Override public void success(CitiesResponse response) {
-            getView().hideProgress();
+            getView().hideLoadingDialog();
             getView().showCities(response.getCities());
           }
         }));

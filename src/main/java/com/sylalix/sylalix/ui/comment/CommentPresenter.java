@@ -23,7 +23,7 @@ public class CommentPresenter extends BasePresenter<CommentView> implements Comm
         loading = false;
         lastPageReached = false;
 
-        getView().showEmptyState();
+        getView().showLoadingDialog();
         addSubscription(
                 repository.getComments(request)
                         .subscribeOn(subscribeScheduler)
@@ -32,19 +32,19 @@ public class CommentPresenter extends BasePresenter<CommentView> implements Comm
 
                             @Override
                             public void error(CommentsResponse data, String message) {
-                                getView().hideProgress();
-                                // On failure, onRetry runs once the message is dismissed.
+                                getView().hideLoadingDialog();
+                                // On failure, closeScreen runs once the message is dismissed.
                                 getView().showMessageWithAction(message, new DismissCallback() {
                                     @Override
                                     public void onDismiss() {
-                                        getView().onRetry();
+                                        getView().closeScreen();
                                     }
                                 });
                             }
 
                             @Override
                             public void success(CommentsResponse data) {
-                                getView().hideProgress();
+                                getView().hideLoadingDialog();
 
                                 getView().showComments(
                                         data.getRestaurantComments(), data.getRestaurantPoints());

@@ -7,9 +7,9 @@ import com.sylalix.sylalix.network.response.ContactResponse;
 
 public class ContactPresenter extends BasePresenter<ContactView> implements ContactPresenterContract {
     public void loadContact() {
-        // Both callbacks call hideProgress, so the request ends with progress hidden whichever way
-        // it finishes.
-        getView().showEmptyState();
+        // Both callbacks call hideLoadingDialog, so the request ends with the dialog hidden
+        // whichever way it finishes.
+        getView().showLoadingDialog();
 
         // Contact data is fetched for the city id held in preferences.
         ContactRequest contactRequest = new ContactRequest(preferences.getSelectedCityId());
@@ -19,20 +19,20 @@ public class ContactPresenter extends BasePresenter<ContactView> implements Cont
                 .subscribe(new RezSubscriber<ContactResponse>(analytics) {
                     @Override
                     public void error(ContactResponse response, String message) {
-                        getView().hideProgress();
-                        // Dismissing the error message calls onRetry on the view, so failure
+                        getView().hideLoadingDialog();
+                        // Dismissing the error message calls closeScreen on the view, so failure
                         // offers a retry path.
                         getView().showMessageWithAction(message, new BasePresenter.DismissCallback() {
                             @Override
                             public void onDismiss() {
-                                getView().onRetry();
+                                getView().closeScreen();
                             }
                         });
                     }
 
                     @Override
                     public void success(ContactResponse response) {
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         getView().showContact(response);
                     }
                 }));

@@ -25,7 +25,7 @@ public class DetailPresenter extends BaseDetailPresenter<RestaurantDetailView>
 
     // Hands the restaurant's share URL to the view.
     @Override
-    public void showProgress() {
+    public void onShareClicked() {
         getView().share(restaurant.getShareUrl());
     }
 
@@ -73,7 +73,7 @@ public class DetailPresenter extends BaseDetailPresenter<RestaurantDetailView>
 
         // The basic info is shown before the request so the screen has content while the detail
         // loads.
-        getView().showEmptyState();
+        getView().showLoadingDialog();
         getView().showRestaurantInfo(info);
         addSubscription(repository.getRestaurantDetail(request)
                 .subscribeOn(subscribeScheduler)
@@ -81,19 +81,19 @@ public class DetailPresenter extends BaseDetailPresenter<RestaurantDetailView>
                 .subscribe(new RezSubscriber<RestaurantDetailResponse>(analytics) {
                     @Override
                     public void error(RestaurantDetailResponse data, String message) {
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         // The view's retry runs when the error message is dismissed.
                         getView().showMessageWithAction(message, new DismissCallback() {
                             @Override
                             public void onDismiss() {
-                                getView().onRetry();
+                                getView().closeScreen();
                             }
                         });
                     }
 
                     @Override
                     public void success(RestaurantDetailResponse data) {
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
 
                         // This must run before the view is updated: it sets the restaurant that
                         // loadAvailability, onSlotSelected and the base presenter's actions read.
@@ -116,7 +116,7 @@ public class DetailPresenter extends BaseDetailPresenter<RestaurantDetailView>
         final String slot = params.getSlot();
         final int cover = params.getCover();
 
-        getView().showEmptyState();
+        getView().showLoadingDialog();
         addSubscription(repository.getRestaurantAvailability(new RestaurantAvailabilityRequest(restaurant.getId(), DateFormatter.format(date),
                 slot, cover))
                 .subscribeOn(subscribeScheduler)
@@ -124,13 +124,13 @@ public class DetailPresenter extends BaseDetailPresenter<RestaurantDetailView>
                 .subscribe(new RezSubscriber<RestaurantAvailabilityResponse>(analytics) {
                     @Override
                     public void error(RestaurantAvailabilityResponse data, String message) {
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         getView().showMessage(message);
                     }
 
                     @Override
                     public void success(RestaurantAvailabilityResponse data) {
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         slots = data.getRestaurantSlots();
                         getView().showAvailableSlots(slots, date, slot, cover, data.getRestaurantClosedInfo());
                     }

@@ -25,7 +25,7 @@ public class DiscoverHintActivity extends BaseActivity<BasePresenter> {
      * Bound to the got_it button; closes the screen.
      */
     public void onClick() {
-        onRetry();
+        closeScreen();
     }
 
     @Override

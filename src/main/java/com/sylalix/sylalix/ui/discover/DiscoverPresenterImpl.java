@@ -25,9 +25,9 @@ public class DiscoverPresenterImpl extends BasePresenter<DiscoverView> implement
     private City currentCity;
 
     private void loadHomeData() {
-        // The empty state and city name are shown before the request, so the label changes before
+        // The loading dialog and city name are shown before the request, so the label changes before
         // the data arrives.
-        getView().showEmptyState();
+        getView().showLoadingDialog();
         getView().showCity(currentCity);
         addSubscription(repository.getHomeRestaurants(new HomeRequest(currentCity.getId()))
                 .subscribeOn(subscribeScheduler)
@@ -38,7 +38,7 @@ public class DiscoverPresenterImpl extends BasePresenter<DiscoverView> implement
                     public void error(HomeResponse body, String message) {
                         // Progress is hidden on the error path as well, and the message is shown
                         // to the user.
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         getView().showMessage(message);
                     }
 
@@ -52,7 +52,7 @@ public class DiscoverPresenterImpl extends BasePresenter<DiscoverView> implement
                         getView().showRestaurantLists(body.getRestaurantLists(), sessionManager.getLocation());
                         getView().showKitchens(body.getKitchens());
                         getView().showRestaurantListGroups(body.getRestaurantListGroups());
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                     }
                 }));
     }

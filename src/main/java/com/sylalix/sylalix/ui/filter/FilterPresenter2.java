@@ -144,9 +144,9 @@ public class FilterPresenter2 extends BasePresenter<FilterView> implements Filte
         }
 
 
-        // The view gets the pruned lists, then onRetry is called.
+        // The view gets the pruned lists, then closeScreen is called.
         getView().returnResult(kitchens, attributes, paymentTypes, sortOrder, keyword, counties);
-        getView().onRetry();
+        getView().closeScreen();
     }
 
 
@@ -161,7 +161,7 @@ public class FilterPresenter2 extends BasePresenter<FilterView> implements Filte
         // keyword.
         this.sortOrder = sortOrder;
         this.keyword = keyword;
-        getView().showEmptyState();
+        getView().showLoadingDialog();
         FiltersRequest request = buildRequest(attributes, kitchens, paymentTypes, city.getId(), counties, district );
         addSubscription(repository.getFilters(request)
                 .subscribeOn(subscribeScheduler)
@@ -169,19 +169,19 @@ public class FilterPresenter2 extends BasePresenter<FilterView> implements Filte
                 .subscribe(new RezSubscriber<FiltersResponse>(analytics) {
                     @Override
                     public void error(FiltersResponse object, String message) {
-                        getView().hideProgress();
-                        // Dismissing the message calls onRetry on the view.
+                        getView().hideLoadingDialog();
+                        // Dismissing the message calls closeScreen on the view.
                         getView().showMessageWithAction(message, new DismissCallback() {
                             @Override
                             public void onDismiss() {
-                                getView().onRetry();
+                                getView().closeScreen();
                             }
                         });
                     }
 
                     @Override
                     public void success(FiltersResponse object) {
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         // Must run before showFilters so the view receives the server's lists.
                         applyResponse(object);
                         // The fields are qualified because inside this method the parameters with

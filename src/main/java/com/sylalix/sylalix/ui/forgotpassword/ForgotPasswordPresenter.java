@@ -11,22 +11,22 @@ public class ForgotPasswordPresenter extends BasePresenter<ForgotPasswordView> i
      * The email is sent as given; ForgotPasswordActivity validates and trims it first.
      */
     public void requestPasswordReset(String email) {
-        getView().showEmptyState();
+        getView().showLoadingDialog();
         addSubscription(repository.sendLink(new ForgotPasswordRequest(email))
                 .subscribeOn(subscribeScheduler)
                 .observeOn(observeScheduler)
                 .subscribe(new RezSubscriber<ForgotPasswordResponse>(analytics) {
                     @Override
                     public void error(ForgotPasswordResponse object, String message) {
-                        // On error the message is shown before progress is hidden; on success
-                        // progress is hidden first, then the dialog is shown.
+                        // On error the message is shown before the loading dialog is hidden; on
+                        // success the loading dialog is hidden first, then the dialog is shown.
                         getView().showMessage(message);
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                     }
 
                     @Override
                     public void success(ForgotPasswordResponse object) {
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         getView().showSuccessDialog();
                     }
                 }));

@@ -161,10 +161,10 @@ public class LoginActivity extends ToolbarActivity<LoginPresenter>
 
   /**
    * Sets RESULT_OK but does not finish. What happens next depends on the presenter calling
-   * openTransfer or onRetry.
+   * openTransfer or closeScreen.
    */
   @Override public void onLoginSuccess(User user) {
-    hideEmptyState();
+    refreshWidgets();
     setResult(RESULT_OK);
   }
 }

@@ -11,14 +11,14 @@ import com.sylalix.sylalix.network.response.LoginResponse;
 public class LoginPresenter extends BasePresenter<LoginView> implements LoginPresenterContract {
 
   public void login(String email, String password) {
-    getView().showEmptyState();
+    getView().showLoadingDialog();
     addSubscription(repository.login(new LoginRequest(email, password))
         .subscribeOn(subscribeScheduler)
         .observeOn(observeScheduler)
         .subscribe(new RezSubscriber<LoginResponse>(analytics) {
-          // On failure the progress indicator is hidden and the message is shown to the user.
+          // On failure the loading dialog is hidden and the message is shown to the user.
           @Override public void error(LoginResponse response, String message) {
-            getView().hideProgress();
+            getView().hideLoadingDialog();
             getView().showMessage(message);
           }
 
@@ -26,8 +26,8 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
             // Guest id of the previous session, read before the new user is stored
             String userToken = sessionManager.getGuestId();
             sessionManager.saveUser(response.getUser());
-            getView().hideEmptyState();
-            getView().hideProgress();
+            getView().refreshWidgets();
+            getView().hideLoadingDialog();
             getView().onLoginSuccess(response.getUser());
 
             // openTransfer receives the guest id of the session that was active before this login,
@@ -35,7 +35,7 @@ public class LoginPresenter extends BasePresenter<LoginView> implements LoginPre
             if (response.isAskTransfer()) {
               getView().openTransfer(userToken);
             } else {
-              getView().onRetry();
+              getView().closeScreen();
             }
           }
         }));

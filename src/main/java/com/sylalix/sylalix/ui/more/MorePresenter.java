@@ -39,7 +39,7 @@ class MorePresenter extends BasePresenter<MoreView> implements MoreContract {
         // Cleared before the init request is built, so getDisplayMode() is read with no token
         // set.
         sessionManager.setToken(null);
-        getView().showEmptyState();
+        getView().showLoadingDialog();
         addSubscription(repository.init(new InitRequest(sessionManager.getDisplayMode()))
                 .subscribeOn(subscribeScheduler)
                 .observeOn(observeScheduler)
@@ -48,18 +48,18 @@ class MorePresenter extends BasePresenter<MoreView> implements MoreContract {
                     public void error(InitResponse data, String fail) {
                         // Logout failed: restore the previous token
                         sessionManager.setToken(token);
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         getView().showMessage(fail);
                     }
 
                     @Override
                     public void success(InitResponse response) {
                         sessionManager.applyInitResponse(response);
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         // On success the logout row is hidden and the chat visitor info is reset.
                         getView().setLogoutVisible(false);
                         getView().resetVisitorInfo();
-                        getView().hideEmptyState();
+                        getView().refreshWidgets();
                     }
                 }));
     }

@@ -12,7 +12,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements
 
     private void loadProfile() {
         if (sessionManager.isLoggedIn()) {
-            getView().showEmptyState();
+            getView().showLoadingDialog();
             addSubscription(repository.profileDetail()
                     .subscribeOn(subscribeScheduler)
                     .observeOn(observeScheduler)
@@ -20,7 +20,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements
                         @Override
                         public void success(
                                 ProfileDetailResponse profileDetailResponse) {
-                            getView().hideProgress();
+                            getView().hideLoadingDialog();
                             // The user is saved before display, so the view is filled from the
                             // stored copy.
                             sessionManager.saveUser(profileDetailResponse.getUser());
@@ -36,7 +36,7 @@ public class ProfilePresenter extends BasePresenter<ProfileView> implements
 
                         @Override
                         public void error(ProfileDetailResponse profileDetailResponse, String error) {
-                            getView().hideProgress();
+                            getView().hideLoadingDialog();
                             getView().showMessage(error);
                         }
                     }));

@@ -23,12 +23,12 @@ public class UpdateProfilePresenter extends BasePresenter<UpdateProfileView>
                     @Override
                     public void error(ProfileDetailResponse profileDetailResponse,
                             String error) {
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         // Dismissing the error message triggers a retry through the view.
                         getView().showMessageWithAction(error, new DismissCallback() {
                             @Override
                             public void onDismiss() {
-                                getView().onRetry();
+                                getView().closeScreen();
                             }
                         });
                     }
@@ -36,7 +36,7 @@ public class UpdateProfilePresenter extends BasePresenter<UpdateProfileView>
                     @Override
                     public void success(ProfileDetailResponse profileDetailResponse) {
                         sessionManager.saveUser(profileDetailResponse.getUser());
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         getView().showUser(profileDetailResponse.getUser());
                     }
                 }));
@@ -47,12 +47,12 @@ public class UpdateProfilePresenter extends BasePresenter<UpdateProfileView>
      */
     public void finishEditing() {
         getView().finishWithSuccess();
-        getView().onRetry();
+        getView().closeScreen();
     }
 
     public void submitProfile(String firstName,
             String lastName, String email, String phone, String phoneCode) {
-        getView().showEmptyState();
+        getView().showLoadingDialog();
 
         // This request object is passed on to verification, where the approval code is added
         // before it is sent again.
@@ -64,13 +64,13 @@ public class UpdateProfilePresenter extends BasePresenter<UpdateProfileView>
                 .subscribe(new RezSubscriber<UpdateProfileResponse>(analytics) {
                     @Override
                     public void error(UpdateProfileResponse updateProfileResponse, String error) {
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         getView().showMessage(error);
                     }
 
                     @Override
                     public void success(UpdateProfileResponse updateProfileResponse) {
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         // The server either asks for phone verification or returns the updated
                         // user directly.
                         if (updateProfileResponse.isRequireVerification()) {
@@ -80,7 +80,7 @@ public class UpdateProfilePresenter extends BasePresenter<UpdateProfileView>
                         } else {
                             sessionManager.saveUser(updateProfileResponse.getUser());
                             getView().finishWithSuccess();
-                            getView().onRetry();
+                            getView().closeScreen();
                         }
                     }
                 }));

@@ -20,7 +20,7 @@ public class UpdateVerificationPresenter extends ResendTimerPresenter<UpdateVeri
 
     @Override
     public void verify(String code) {
-        getView().showEmptyState();
+        getView().showLoadingDialog();
         // This changes the shared request in place, so each verify call overwrites the previous
         // code.
         request.setApprovalCode(code);
@@ -30,7 +30,7 @@ public class UpdateVerificationPresenter extends ResendTimerPresenter<UpdateVeri
                 .subscribe(new RezSubscriber<UpdateProfileResponse>(analytics) {
                     @Override
                     public void error(UpdateProfileResponse updateProfileResponse, String error) {
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         getView().showPhone(error);
                     }
 
@@ -39,10 +39,10 @@ public class UpdateVerificationPresenter extends ResendTimerPresenter<UpdateVeri
                         // The user is saved only once the server no longer requires verification.
                         if (!updateProfileResponse.isRequireVerification()) {
                             sessionManager.saveUser(updateProfileResponse.getUser());
-                            getView().hideProgress();
+                            getView().hideLoadingDialog();
                             getView().onVerified();
                         } else {
-                            getView().hideProgress();
+                            getView().hideLoadingDialog();
                             getView().showMessage("");
                         }
                     }
@@ -51,7 +51,7 @@ public class UpdateVerificationPresenter extends ResendTimerPresenter<UpdateVeri
 
     @Override
     public void resend() {
-        getView().showEmptyState();
+        getView().showLoadingDialog();
 
         // phone comes from the base presenter. On success the countdown restarts with the server's
         // seconds.
@@ -63,13 +63,13 @@ public class UpdateVerificationPresenter extends ResendTimerPresenter<UpdateVeri
                     @Override
                     public void error(ResendVerificationCodeResponse resendVerificationCodeResponse,
                             String error) {
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         getView().showMessage(error);
                     }
 
                     @Override
                     public void success(ResendVerificationCodeResponse resendVerificationCodeResponse) {
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         runCountdown(resendVerificationCodeResponse.getCounterSeconds());
                         getView().showResendButton();
                     }

@@ -11,7 +11,7 @@ public class RatePresenterImpl extends BasePresenter<RateView> implements RatePr
      * Sends one rating with its note. This subscription is not passed to addSubscription.
      */
     public void submitRating(int rate, String note) {
-        getView().showEmptyState();
+        getView().showLoadingDialog();
 
         repository.rateOurService(new RateRequest(rate, note))
                 .subscribeOn(subscribeScheduler)
@@ -19,14 +19,14 @@ public class RatePresenterImpl extends BasePresenter<RateView> implements RatePr
                 .subscribe(new RezSubscriber<RateResponse>(analytics) {
                     @Override
                     public void error(RateResponse data, String errorMessage) {
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         // On error the screen stays open and the user can submit again.
                         getView().showMessage(errorMessage);
                     }
 
                     @Override
                     public void success(RateResponse rateResponse) {
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         // The store dialog closes this screen on dismiss, so success always ends
                         // the flow here.
                         getView().showRateOnStoreDialog();

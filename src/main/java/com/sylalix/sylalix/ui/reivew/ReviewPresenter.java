@@ -16,22 +16,22 @@ class ReviewPresenter extends BasePresenter<ReviewView> implements ReviewContrac
 	 */
 	public void submitComment(String comment, String name, String surname, final int ambiance, final int service, final int taste, final int price) {
 		AddCommentRequest request = new AddCommentRequest(restaurant.getId(), comment, name, surname, ambiance, service, taste, price, null, null);
-		// Both callbacks call hideProgress, and only success opens the dialog. On error the form
+		// Both callbacks call hideLoadingDialog, and only success opens the dialog. On error the form
 		// stays open for another try.
-		getView().showEmptyState();
+		getView().showLoadingDialog();
 		addSubscription(repository.addComment(request)
 				.subscribeOn(subscribeScheduler)
 				.observeOn(observeScheduler)
 				.subscribe(new RezSubscriber<AddCommentResponse>(analytics) {
 					@Override
 					public void error(AddCommentResponse commentResponse, String message) {
-						getView().hideProgress();
+						getView().hideLoadingDialog();
 						getView().showMessage(message);
 					}
 
 					@Override
 					public void success(AddCommentResponse commentResponse) {
-						getView().hideProgress();
+						getView().hideLoadingDialog();
 						// An average rating above 6 counts as a positive review
 						boolean positive = ((ambiance + service + taste + price) / 4D) > 6D;
 						getView().showSuccessDialog(positive);

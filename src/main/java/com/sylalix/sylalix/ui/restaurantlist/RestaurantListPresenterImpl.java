@@ -46,14 +46,14 @@ class RestaurantListPresenterImpl
     }
 
     private void loadRestaurantList() {
-        getView().showEmptyState();
+        getView().showLoadingDialog();
         addSubscription(repository.getRestaurantListDetail(detailRequest)
                 .subscribeOn(subscribeScheduler)
                 .observeOn(observeScheduler)
                 .subscribe(new RezSubscriber<RestaurantListDetailResponse>(analytics) {
                     @Override
                     public void error(@Nullable RestaurantListDetailResponse errorResponse, String message) {
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         getView().showMessage(message);
                     }
 
@@ -62,7 +62,7 @@ class RestaurantListPresenterImpl
                         // Stored before display so that clicks and favourite toggles by position
                         // index the same list the adapter shows.
                         restaurantList = successResponse.getRestaurantList();
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         boolean hasActiveFilters = hasActiveFilters();
                         getView().showRestaurantList(successResponse.getRestaurantList(), sessionManager.getLocation(), hasActiveFilters);
                     }

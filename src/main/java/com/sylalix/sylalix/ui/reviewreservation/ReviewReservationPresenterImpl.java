@@ -24,25 +24,25 @@ class ReviewReservationPresenterImpl extends BasePresenter<ReviewReservationView
         if (sessionManager.isLoggedIn())
             getView().showUser(sessionManager.getUser());
 
-        getView().showEmptyState();
+        getView().showLoadingDialog();
         addSubscription(repository.getReservationDetail(new ReservationDetailRequest(reservationId))
                 .subscribeOn(subscribeScheduler).observeOn(observeScheduler)
                 .subscribe(new RezSubscriber<ReservationDetailResponse>(analytics) {
                     @Override
                     public void error(ReservationDetailResponse response, String message) {
-                        getView().hideProgress();
-                        // Dismissing the error message triggers onRetry on the view.
+                        getView().hideLoadingDialog();
+                        // Dismissing the error message triggers closeScreen on the view.
                         getView().showMessageWithAction(message, new DismissCallback() {
                             @Override
                             public void onDismiss() {
-                                getView().onRetry();
+                                getView().closeScreen();
                             }
                         });
                     }
 
                     @Override
                     public void success(ReservationDetailResponse response) {
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         reservation = response.getReservation();
                         getView().showReservation(response);
                     }
@@ -56,13 +56,13 @@ class ReviewReservationPresenterImpl extends BasePresenter<ReviewReservationView
     public void addComment(String review, String name, String surname, int ambiance, int service, int taste, int price, int reservationS) {
         AddCommentRequest commentRequest = new AddCommentRequest(reservation.getRestaurant().getId(),
                 review, name, surname, ambiance, service, taste, price, reservationS, reservation.getId());
-        getView().showEmptyState();
+        getView().showLoadingDialog();
         addSubscription(repository.addComment(commentRequest)
                 .subscribeOn(subscribeScheduler).observeOn(observeScheduler)
                 .subscribe(new RezSubscriber<AddCommentResponse>(analytics) {
                     @Override
                     public void error(AddCommentResponse response, String message) {
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         // On failure the screen stays open for another attempt, while success
                         // shows a dialog that closes it.
                         getView().showMessage(message);
@@ -70,7 +70,7 @@ class ReviewReservationPresenterImpl extends BasePresenter<ReviewReservationView
 
                     @Override
                     public void success(AddCommentResponse response) {
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         getView().showCommentSuccess();
                     }
                 }));

@@ -61,7 +61,7 @@ public class SearchPresenterImpl extends BasePresenter<SearchView> implements Se
     }
 
     protected void loadRestaurants() {
-        getView().showEmptyState();
+        getView().showLoadingDialog();
         // While loading is set, loadNextPage does nothing, so no page is requested before the
         // first page arrives.
         loading = true;
@@ -74,7 +74,7 @@ public class SearchPresenterImpl extends BasePresenter<SearchView> implements Se
                     @Override
                     public void error(RestaurantsResponse object, String message) {
                         loading = false;
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         getView().showMessage(message);
                         getView().showEmptyState(hasActiveFilters(), selectedParameters);
                     }
@@ -85,7 +85,7 @@ public class SearchPresenterImpl extends BasePresenter<SearchView> implements Se
                         // Replaces the whole list. A null or empty list shows the empty state
                         // instead of results.
                         restaurants = response.getRestaurants();
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
 
                         if (ListUtils.isNullOrEmpty(restaurants)) {
                             getView().showEmptyState(hasActiveFilters(), selectedParameters);

@@ -15,7 +15,7 @@ public class SavePhonePresenterImpl extends CountryCodePresenter<SavePhoneView> 
 	public void requestCode(String countryCode, String number) {
 		// Declared final so the callback hands this same phone to the verification screen.
 		final Phone phone = new Phone(countryCode, number);
-		getView().showEmptyState();
+		getView().showLoadingDialog();
 		addSubscription(
 				repository.sendApprovalCode(new SendApprovalCodeRequest(phone))
 						.subscribeOn(subscribeScheduler)
@@ -24,7 +24,7 @@ public class SavePhonePresenterImpl extends CountryCodePresenter<SavePhoneView> 
 
 							@Override
 							public void error(SendApprovalCodeResponse data, String message) {
-								getView().hideProgress();
+								getView().hideLoadingDialog();
 								// On failure the user stays on this screen and sees the server's
 								// message.
 								getView().showMessage(message);
@@ -32,7 +32,7 @@ public class SavePhonePresenterImpl extends CountryCodePresenter<SavePhoneView> 
 
 							@Override
 							public void success(SendApprovalCodeResponse data) {
-								getView().hideProgress();
+								getView().hideLoadingDialog();
 								// The server's counter seconds become the timer of the
 								// verification screen.
 								getView().openVerification(phone, data.getCounterSeconds());

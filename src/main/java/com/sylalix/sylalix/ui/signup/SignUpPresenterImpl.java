@@ -31,19 +31,19 @@ public class SignUpPresenterImpl extends BasePresenter<SignUpView> implements Si
 		if (askTransfer) {
 			getView().openTransfer(transferCode);
 		} else {
-			getView().onRetry();
+			getView().closeScreen();
 		}
 	}
 
 	public void login(String email, String password) {
-		getView().showEmptyState();
+		getView().showLoadingDialog();
 		addSubscription(repository.login(new LoginRequest(email, password))
 				.subscribeOn(subscribeScheduler)
 				.observeOn(observeScheduler)
 				.subscribe(new RezSubscriber<LoginResponse>(analytics) {
 					@Override
 					public void error(LoginResponse data, String message) {
-						getView().hideProgress();
+						getView().hideLoadingDialog();
 						getView().showMessage(message);
 					}
 
@@ -55,8 +55,8 @@ public class SignUpPresenterImpl extends BasePresenter<SignUpView> implements Si
 
 						sessionManager.saveUser(data.getUser());
 
-						getView().hideEmptyState();
-						getView().hideProgress();
+						getView().refreshWidgets();
+						getView().hideLoadingDialog();
 						// The OK result is set before moving on, so the caller sees success even
 						// if the user backs out of the next screen.
 						getView().finishWithOk();
@@ -64,21 +64,21 @@ public class SignUpPresenterImpl extends BasePresenter<SignUpView> implements Si
 						if (data.isAskTransfer()) {
 							getView().openTransfer(transferCode);
 						} else {
-							getView().onRetry();
+							getView().closeScreen();
 						}
 					}
 				}));
 	}
 
 	public void signUp(String name, String surname, String email, String password) {
-		getView().showEmptyState();
+		getView().showLoadingDialog();
 		addSubscription(repository.signup(new SignUpRequest(name, surname, email, password))
 				.subscribeOn(subscribeScheduler)
 				.observeOn(observeScheduler)
 				.subscribe(new RezSubscriber<SignUpResponse>(analytics) {
 					@Override
 					public void error(SignUpResponse data, String message) {
-						getView().hideProgress();
+						getView().hideLoadingDialog();
 						// The response may be null on failure. Only this status code opens the
 						// dialog, showing the server's own message.
 						if (data != null && data.getStatus().getCode() == 2017) {
@@ -95,8 +95,8 @@ public class SignUpPresenterImpl extends BasePresenter<SignUpView> implements Si
 
 						sessionManager.saveUser(data.getUser());
 
-						getView().hideEmptyState();
-						getView().hideProgress();
+						getView().refreshWidgets();
+						getView().hideLoadingDialog();
 						getView().finishWithOk();
 
 						// Without a reservation the phone stays null, and the save-phone screen

@@ -14,7 +14,7 @@ public class SignUpVerificationPresenterImpl extends ResendTimerPresenter<SignUp
 
 	@Override
 	public void verify(String code) {
-		getView().showEmptyState();
+		getView().showLoadingDialog();
 		addSubscription(
 				repository.submitVerificationCode(new SubmitApprovalCodeRequest(phone, code))
 						.subscribeOn(subscribeScheduler)
@@ -22,7 +22,7 @@ public class SignUpVerificationPresenterImpl extends ResendTimerPresenter<SignUp
 						.subscribe(new RezSubscriber<SubmitApprovalCodeResponse>(analytics) {
 							@Override
 							public void error(SubmitApprovalCodeResponse data, String message) {
-								getView().hideProgress();
+								getView().hideLoadingDialog();
 								getView().showPhone(message);
 							}
 
@@ -31,7 +31,7 @@ public class SignUpVerificationPresenterImpl extends ResendTimerPresenter<SignUp
 								// The user from the response is saved before the screen closes.
 								sessionManager.saveUser(data.getUser());
 
-								getView().hideProgress();
+								getView().hideLoadingDialog();
 								getView().onVerificationComplete();
 							}
 						})
@@ -40,7 +40,7 @@ public class SignUpVerificationPresenterImpl extends ResendTimerPresenter<SignUp
 
 	@Override
 	public void resend() {
-		getView().showEmptyState();
+		getView().showLoadingDialog();
 		addSubscription(
 				repository.resendVerificationCode(new ResendVerificationCodeRequest(phone))
 						.subscribeOn(subscribeScheduler)
@@ -48,13 +48,13 @@ public class SignUpVerificationPresenterImpl extends ResendTimerPresenter<SignUp
 						.subscribe(new RezSubscriber<ResendVerificationCodeResponse>(analytics) {
 							@Override
 							public void error(ResendVerificationCodeResponse data, String message) {
-								getView().hideProgress();
+								getView().hideLoadingDialog();
 								getView().showMessage(message);
 							}
 
 							@Override
 							public void success(ResendVerificationCodeResponse data) {
-								getView().hideProgress();
+								getView().hideLoadingDialog();
 								// The countdown restarts with the server's seconds before the
 								// resend button is shown.
 								runCountdown(data.getCounterSeconds());

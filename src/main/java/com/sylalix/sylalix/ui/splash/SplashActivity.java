@@ -99,12 +99,12 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     }
 
     @Override
-    public void showProgress() {
+    public void showLoginRequired() {
         showLoading();
     }
 
     @Override
-    public void hideProgress() {
+    public void hideLoadingDialog() {
         hideLoading();
     }
 

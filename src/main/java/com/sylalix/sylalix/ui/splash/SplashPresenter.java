@@ -23,7 +23,7 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Splash
     }
 
     public void retryInit() {
-        getView().onRetry();
+        getView().closeScreen();
     }
 
     public void onCitySelected() {
@@ -54,7 +54,7 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Splash
                                 getView().showMessageWithAction(message, new BasePresenter.DismissCallback() {
                                     @Override
                                     public void onDismiss() {
-                                        getView().onRetry();
+                                        getView().closeScreen();
                                     }
                                 });
                             }

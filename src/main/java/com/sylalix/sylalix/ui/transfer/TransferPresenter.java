@@ -22,19 +22,19 @@ class TransferPresenter extends BasePresenter<TransferView> implements TransferP
 
     public void transfer() {
         // Progress is hidden on both the success and the error path before the result is shown.
-        getView().showEmptyState();
+        getView().showLoadingDialog();
         addSubscription(repository.transfer(new TransferRequest(guestId))
                 .subscribeOn(subscribeScheduler).observeOn(observeScheduler)
                 .subscribe(new RezSubscriber<TransferResponse>(analytics) {
                     @Override
                     public void error(TransferResponse errorResponse, String message) {
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         getView().showMessage(message);
                     }
 
                     @Override
                     public void success(TransferResponse response) {
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         getView().showSuccess();
                     }
                 }));

@@ -45,10 +45,10 @@ public abstract class ResendTimerPresenter<V extends ResendView> extends BasePre
     }
 
     @Override
-    public void onRetry() {
+    public void detachView() {
         if (timer != null) {
             timer.cancel();
         }
-        super.onRetry();
+        super.detachView();
     }
 }

@@ -9,7 +9,7 @@ public class ContactFormPresenter extends BasePresenter<ContactFormView> impleme
 
     public void submitContactForm(String name, String surname, String email, String code, String number, String note) {
 
-        getView().showEmptyState();
+        getView().showLoadingDialog();
 
         // The constructor takes code and number before email, unlike this method's parameters.
         // Keep that order when editing.
@@ -20,13 +20,13 @@ public class ContactFormPresenter extends BasePresenter<ContactFormView> impleme
                 .subscribe(new RezSubscriber<ContactFormResponse>(analytics) {
                     @Override
                     public void error(ContactFormResponse response, String message) {
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         getView().showMessage(message);
                     }
 
                     @Override
                     public void success(ContactFormResponse response) {
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         getView().showSuccessDialog();
                     }
                 }));

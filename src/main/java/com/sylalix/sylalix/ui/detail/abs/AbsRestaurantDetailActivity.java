@@ -651,7 +651,7 @@ public abstract class AbsRestaurantDetailActivity<T extends BaseDetailPresenter>
                     getPresenter().toggleFavourite();
                 }
                 if (item.getItemId() == R.id.share) {
-                    getPresenter().showProgress();
+                    getPresenter().onShareClicked();
                 }
                 // Every menu tap is reported as handled, including ids that match neither branch.
                 return true;

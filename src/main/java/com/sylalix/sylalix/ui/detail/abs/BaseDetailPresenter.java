@@ -36,7 +36,7 @@ public abstract class BaseDetailPresenter<T extends RestaurantDetailView> extend
             public void onSuccess() {
                 restaurant.setFavourite(!restaurant.isFavourite());
                 getView().setFavourite(restaurant.isFavourite());
-                getView().hideProgress();
+                getView().hideLoadingDialog();
             }
         });
     }

@@ -21,7 +21,7 @@ public abstract class AbsLoginPopupPresenter<T extends com.sylalix.sylalix.ui.lo
 
     public void loginWithFacebook(FacebookLoginRequest request) {
 
-        ((com.sylalix.sylalix.ui.login.abs.LoginPopupView) getView()).showEmptyState();
+        ((com.sylalix.sylalix.ui.login.abs.LoginPopupView) getView()).showLoadingDialog();
 
         addSubscription(repository.loginWithFacebook(request)
                 .subscribeOn(subscribeScheduler)
@@ -29,7 +29,7 @@ public abstract class AbsLoginPopupPresenter<T extends com.sylalix.sylalix.ui.lo
                 .subscribe(new RezSubscriber<LoginResponse>(analytics) {
                     @Override
                     public void error(LoginResponse body, String message) {
-                        ((com.sylalix.sylalix.ui.login.abs.LoginPopupView) getView()).hideProgress();
+                        ((com.sylalix.sylalix.ui.login.abs.LoginPopupView) getView()).hideLoadingDialog();
                         ((LoginPopupView) getView()).showMessage(message);
                     }
 
@@ -40,8 +40,8 @@ public abstract class AbsLoginPopupPresenter<T extends com.sylalix.sylalix.ui.lo
                         String transferId = sessionManager.getGuestId();
                         sessionManager.saveUser(body.getUser());
 
-                        ((com.sylalix.sylalix.ui.login.abs.LoginPopupView) getView()).hideEmptyState();
-                        ((LoginPopupView) getView()).hideProgress();
+                        ((com.sylalix.sylalix.ui.login.abs.LoginPopupView) getView()).refreshWidgets();
+                        ((LoginPopupView) getView()).hideLoadingDialog();
 
                         // When a transfer is requested, navigateAfterLogin waits until
                         // onTransferFinished runs as the transfer screen returns.

@@ -4,11 +4,11 @@ import com.sylalix.sylalix.ui.login.abs.AbsLoginPopupPresenter;
 
 public class LoginPopupPresenter extends AbsLoginPopupPresenter<LoginPopupView> {
     /**
-     * A close request calls onRetry on the view rather than closing the popup.
+     * A close request calls closeScreen on the view rather than closing the popup.
      */
     @Override
     public void onCloseRequested() {
-        getView().onRetry();
+        getView().closeScreen();
     }
 
     @Override

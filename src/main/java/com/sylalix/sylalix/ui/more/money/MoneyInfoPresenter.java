@@ -3,7 +3,7 @@ package com.sylalix.sylalix.ui.more.money;
 import com.sylalix.sylalix.core.BasePresenter;
 
 /**
- * Close, skip, skip action and guest continue all end in the same getView().onRetry() call.
+ * Close, skip, skip action and guest continue all end in the same getView().closeScreen() call.
  */
 class MoneyInfoPresenter extends BasePresenter<MoneyInfoView> implements MoneyInfoContract {
 
@@ -14,7 +14,7 @@ class MoneyInfoPresenter extends BasePresenter<MoneyInfoView> implements MoneyIn
 
 
     private void updateView() {
-        getView().onRetry();
+        getView().closeScreen();
     }
 
     public void onCloseClicked() {

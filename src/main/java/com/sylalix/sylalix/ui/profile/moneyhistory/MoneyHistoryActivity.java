@@ -37,8 +37,8 @@ public class MoneyHistoryActivity extends ToolbarActivity<MoneyHistoryPresenterI
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The request starts before the toolbar is set up; the presenter shows the empty state
-        // first, and the result arrives later through showMoneyHistory.
+        // The request starts before the toolbar is set up; the presenter shows the loading
+        // dialog first, and the result arrives later through showMoneyHistory.
         getPresenter().loadMoneyHistory();
 
         configureToolbar(R.drawable.ic_close, null, getString(R.string.label_how_does_it_work), new View.OnClickListener() {

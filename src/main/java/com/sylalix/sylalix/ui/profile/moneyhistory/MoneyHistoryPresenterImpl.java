@@ -7,11 +7,11 @@ import com.sylalix.sylalix.network.response.MoneyHistoryResponse;
 public class MoneyHistoryPresenterImpl extends BasePresenter<MoneyHistoryView> implements MoneyHistoryPresenter {
 
     /**
-     * Shows the empty state, then fetches the history. Both outcomes call hideProgress before
-     * updating the view.
+     * Shows the loading dialog, then fetches the history. Both outcomes call hideLoadingDialog
+     * before updating the view.
      */
     public void loadMoneyHistory() {
-        getView().showEmptyState();
+        getView().showLoadingDialog();
 
         // This subscription is registered with addSubscription, unlike the one in
         // RatePresenterImpl.submitRating.
@@ -22,20 +22,20 @@ public class MoneyHistoryPresenterImpl extends BasePresenter<MoneyHistoryView> i
                         .subscribe(new RezSubscriber<MoneyHistoryResponse>(analytics) {
                             @Override
                             public void error(MoneyHistoryResponse response, String errorMessage) {
-                                getView().hideProgress();
-                                // Dismissing the error message calls onRetry on the view, so the
+                                getView().hideLoadingDialog();
+                                // Dismissing the error message calls closeScreen on the view, so the
                                 // user can retry the load from there.
                                 getView().showMessageWithAction(errorMessage, new DismissCallback() {
                                     @Override
                                     public void onDismiss() {
-                                        getView().onRetry();
+                                        getView().closeScreen();
                                     }
                                 });
                             }
 
                             @Override
                             public void success(MoneyHistoryResponse response) {
-                                getView().hideProgress();
+                                getView().hideLoadingDialog();
 
                                 getView().showMoneyHistory(response);
                             }

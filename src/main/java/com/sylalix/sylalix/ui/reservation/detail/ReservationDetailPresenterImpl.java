@@ -30,7 +30,7 @@ public class ReservationDetailPresenterImpl extends BaseDetailPresenter<Reservat
                 // The flag flips only after the save succeeds.
                 restaurant.setFavourite(!restaurant.isFavourite());
                 getView().setFavourite(restaurant.isFavourite());
-                getView().hideProgress();
+                getView().hideLoadingDialog();
             }
         });
     }
@@ -53,7 +53,7 @@ public class ReservationDetailPresenterImpl extends BaseDetailPresenter<Reservat
     }
 
     @Override
-    public void showProgress() {
+    public void onShareClicked() {
         getView().share(reservation.getShareText());
     }
 
@@ -66,7 +66,7 @@ public class ReservationDetailPresenterImpl extends BaseDetailPresenter<Reservat
         final RestaurantInfo restaurant = reservation.getRestaurant();
         ReservationDetailRequest reservationDetailRequest = new ReservationDetailRequest(reservation.getId());
 
-        getView().showEmptyState();
+        getView().showLoadingDialog();
 
         if(reservation.getRestaurant() != null) {
             getView().showRestaurantInfo(restaurant);
@@ -78,13 +78,13 @@ public class ReservationDetailPresenterImpl extends BaseDetailPresenter<Reservat
                 .subscribe(new RezSubscriber<ReservationDetailResponse>(analytics) {
                     @Override
                     public void error(ReservationDetailResponse response, String message) {
-                        getView().hideProgress();
-                        // On error the message offers an action whose dismissal calls onRetry on
+                        getView().hideLoadingDialog();
+                        // On error the message offers an action whose dismissal calls closeScreen on
                         // the view.
                         getView().showMessageWithAction(message, new BasePresenter.DismissCallback() {
                             @Override
                             public void onDismiss() {
-                                getView().onRetry();
+                                getView().closeScreen();
                             }
                         });
                     }
@@ -96,7 +96,7 @@ public class ReservationDetailPresenterImpl extends BaseDetailPresenter<Reservat
                         // the field. The bare reservation two lines below is still the parameter,
                         // so the past flag comes from the caller's copy, not the rebuilt one.
                         ReservationDetailPresenterImpl.this.reservation = ReservationInfo.from(response.getReservation());
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         setRestaurant(response.getReservation().getRestaurant());
                         getView().showReservation(response, response.getReservation(), reservation.isPastReservation());
                     }

@@ -72,7 +72,7 @@ class ReservationPresenter extends BasePresenter<ReservationView> implements Res
 	public void onParametersChanged(SelectedParameters parameters) {
 		this.parameters = parameters;
 
-		getView().showEmptyState();
+		getView().showLoadingDialog();
 
 		RestaurantAvailabilityRequest request = new RestaurantAvailabilityRequest(restaurant.getId(), DateFormatter.format(parameters.getDate()), parameters.getSlot(), parameters.getCover());
 
@@ -83,7 +83,7 @@ class ReservationPresenter extends BasePresenter<ReservationView> implements Res
 						.subscribe(new RezSubscriber<RestaurantAvailabilityResponse>(analytics) {
 							@Override
 							public void error(RestaurantAvailabilityResponse response, String message) {
-								getView().hideProgress();
+								getView().hideLoadingDialog();
 								getView().showMessage(message);
 							}
 
@@ -93,7 +93,7 @@ class ReservationPresenter extends BasePresenter<ReservationView> implements Res
 								// dropped. Submitting before a new choice shows the time warning.
 								slot = null;
 
-								getView().hideProgress();
+								getView().hideLoadingDialog();
 								// Reads the parameters field at response time, which a later call
 								// may already have replaced.
 								getView().showSlots(ReservationPresenter.this.parameters, response.getRestaurantSlots(), null);
@@ -212,7 +212,7 @@ class ReservationPresenter extends BasePresenter<ReservationView> implements Res
 				address
 		);
 
-		getView().showEmptyState();
+		getView().showLoadingDialog();
 
 		addSubscription(
 				repository.submitReservation(request)
@@ -221,13 +221,13 @@ class ReservationPresenter extends BasePresenter<ReservationView> implements Res
 						.subscribe(new RezSubscriber<ReservationResponse>(analytics) {
 							@Override
 							public void error(ReservationResponse response, String message) {
-								getView().hideProgress();
+								getView().hideLoadingDialog();
 								getView().showMessage(message);
 							}
 
 							@Override
 							public void success(ReservationResponse response) {
-								getView().hideProgress();
+								getView().hideLoadingDialog();
 								// A positive counter means verification comes first and takes
 								// precedence over any 3DS form. Otherwise an empty form goes
 								// straight to confirmation.
@@ -243,7 +243,7 @@ class ReservationPresenter extends BasePresenter<ReservationView> implements Res
 
 								// Runs in every success branch after the next screen is opened,
 								// but never on error.
-								getView().hideEmptyState();
+								getView().refreshWidgets();
 							}
 						})
 		);
@@ -267,7 +267,7 @@ class ReservationPresenter extends BasePresenter<ReservationView> implements Res
 		// After a parameter change no slot is chosen yet (a sign-in then only refreshes the form).
 		if (slot == null) return;
 
-		getView().showEmptyState();
+		getView().showLoadingDialog();
 
 		// slot must be non-null here, since its date, cover and slot are read directly.
 		StartReservationRequest request = new StartReservationRequest(restaurant.getId(), slot.getDate(), slot.getCover(), slot.getSlot());
@@ -277,12 +277,12 @@ class ReservationPresenter extends BasePresenter<ReservationView> implements Res
 				.subscribe(new RezSubscriber<StartReservationResponse>(analytics) {
 					@Override
 					public void error(StartReservationResponse response, String message) {
-						getView().hideProgress();
-						// Dismissing the error message triggers the view's onRetry.
+						getView().hideLoadingDialog();
+						// Dismissing the error message triggers the view's closeScreen.
 						getView().showMessageWithAction(message, new DismissCallback() {
 							@Override
 							public void onDismiss() {
-								getView().onRetry();
+								getView().closeScreen();
 							}
 						});
 					}
@@ -292,7 +292,7 @@ class ReservationPresenter extends BasePresenter<ReservationView> implements Res
 						// Stored before tracking, so both tracking calls receive the same rate.
 						commissionRate = response.getCommissionRate();
 
-						getView().hideProgress();
+						getView().hideLoadingDialog();
 						// The money views are rebuilt with none chosen, so no earlier choice is kept.
 						selectedMoney = null;
 						getView().showReservationData(response, sessionManager.isLoggedIn());

@@ -15,22 +15,22 @@ import com.sylalix.sylalix.network.response.ReservationDetailResponse;
 public class ReservationCompletePresenterImpl extends BasePresenter<ReservationCompleteView> implements ReservationCompletePresenter {
 
     public void addPhoneToProfile(String reservationId) {
-        getView().showEmptyState();
+        getView().showLoadingDialog();
         addSubscription(repository.addPhoneToProfile(new AddPhoneToProfileRequest(reservationId))
                 .subscribeOn(subscribeScheduler)
                 .observeOn(observeScheduler)
                 .subscribe(new RezSubscriber<AddPhoneToProfileResponse>(analytics) {
                     @Override
                     public void error(AddPhoneToProfileResponse response, String message) {
-                        // Both outcomes hide progress before updating the view. On error the
+                        // Both outcomes hide the loading dialog before updating the view. On error the
                         // message from the subscriber is shown unchanged.
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         getView().showMessage(message);
                     }
 
                     @Override
                     public void success(AddPhoneToProfileResponse response) {
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         // The returned user replaces the stored session user before the success
                         // dialog appears.
                         sessionManager.saveUser(response.getUser());
@@ -40,20 +40,20 @@ public class ReservationCompletePresenterImpl extends BasePresenter<ReservationC
     }
 
     public void loadReservationDetail(String reservationId) {
-        getView().showEmptyState();
+        getView().showLoadingDialog();
         addSubscription(repository.getReservationDetail(new ReservationDetailRequest(reservationId))
                 .subscribeOn(subscribeScheduler)
                 .observeOn(observeScheduler)
                 .subscribe(new RezSubscriber<ReservationDetailResponse>(analytics) {
                     @Override
                     public void error(ReservationDetailResponse response, String message) {
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         getView().showMessage(message);
                     }
 
                     @Override
                     public void success(ReservationDetailResponse response) {
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         // The view builds a ReservationInfo from the response and shows it with
                         // default flags.
                         getView().showReservationDetail(response);

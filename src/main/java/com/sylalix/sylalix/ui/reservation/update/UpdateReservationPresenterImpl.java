@@ -27,7 +27,7 @@ class UpdateReservationPresenterImpl extends BasePresenter<UpdateReservationView
         // time.
         selectedSlot = reservation.getSlot();
         getView().showReservation(reservationInfo);
-        getView().showEmptyState();
+        getView().showLoadingDialog();
         RestaurantAvailabilityRequest request = new RestaurantAvailabilityRequest(
                 reservationInfo.getRestaurant().getId(), reservationInfo.getDate(),
                 reservationInfo.getSlot(), Integer.parseInt(reservationInfo.getCover()));
@@ -38,19 +38,19 @@ class UpdateReservationPresenterImpl extends BasePresenter<UpdateReservationView
 
                     @Override
                     public void error(RestaurantAvailabilityResponse response, String errorMessage) {
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         // Retries once the error message is dismissed.
                         getView().showMessageWithAction(errorMessage, new DismissCallback() {
                             @Override
                             public void onDismiss() {
-                                getView().onRetry();
+                                getView().closeScreen();
                             }
                         });
                     }
 
                     @Override
                     public void success(RestaurantAvailabilityResponse response) {
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         getView().showSlots(reservationInfo, response.getRestaurantSlots());
                     }
                 }));
@@ -63,23 +63,23 @@ class UpdateReservationPresenterImpl extends BasePresenter<UpdateReservationView
         if(index != -1) {
             reasonId = sessionManager.getCancelReasons().get(index).getId();
         }
-        getView().showEmptyState();
+        getView().showLoadingDialog();
         addSubscription(repository.cancelReservation(new CancelReservationRequest(reservation.getId(), reasonId))
                 .subscribeOn(subscribeScheduler)
                 .observeOn(observeScheduler)
                 .subscribe(new RezSubscriber<ReservationResponse>(analytics) {
                     @Override
                     public void error(ReservationResponse response, String errorMessage) {
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         getView().showMessage(errorMessage);
                     }
 
                     @Override
                     public void success(ReservationResponse response) {
-                        getView().hideProgress();
-                        // The success dialog is shown before the empty state is hidden.
+                        getView().hideLoadingDialog();
+                        // The success dialog is shown before the widgets are refreshed.
                         getView().showCancellationSuccess(response);
-                        getView().hideEmptyState();
+                        getView().refreshWidgets();
                     }
                 }));
     }
@@ -89,22 +89,22 @@ class UpdateReservationPresenterImpl extends BasePresenter<UpdateReservationView
     }
 
     public void updateReservation() {
-        getView().showEmptyState();
+        getView().showLoadingDialog();
         addSubscription(repository.updateReservation(new UpdateReservationRequest(reservation.getId(), selectedSlot))
                 .subscribeOn(subscribeScheduler)
                 .observeOn(observeScheduler)
                 .subscribe(new RezSubscriber<ReservationResponse>(analytics) {
                     @Override
                     public void error(ReservationResponse response, String errorMessage) {
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         getView().showMessage(errorMessage);
                     }
 
                     @Override
                     public void success(ReservationResponse response) {
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         getView().navigateToHome(response);
-                        getView().hideEmptyState();
+                        getView().refreshWidgets();
                     }
                 })
         );

@@ -23,7 +23,7 @@ public class ReservationVerificationPresenterImpl
 
     @Override
     public void verify(String smsCode) {
-        getView().showEmptyState();
+        getView().showLoadingDialog();
 
         // The code is written into the shared request object, so a retry after an error resubmits
         // the same request with the new code. setRequest must have run first.
@@ -35,14 +35,14 @@ public class ReservationVerificationPresenterImpl
                 .subscribe(new RezSubscriber<ReservationResponse>(analytics) {
                     @Override
                     public void error(@Nullable ReservationResponse errorResponse, String message) {
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         getView().showPhone(message);
                     }
 
                     @Override
                     public void success(ReservationResponse successResponse) {
-                        getView().hideProgress();
-                        getView().hideEmptyState();
+                        getView().hideLoadingDialog();
+                        getView().refreshWidgets();
 
                         // A null or empty 3-D Secure form means the reservation is complete.
                         // Otherwise the form has to be shown before a result can be returned.
@@ -57,7 +57,7 @@ public class ReservationVerificationPresenterImpl
 
     @Override
     public void resend() {
-        getView().showEmptyState();
+        getView().showLoadingDialog();
 
         // phone comes from the base presenter. The new countdown length is taken from the server
         // response.
@@ -68,13 +68,13 @@ public class ReservationVerificationPresenterImpl
                 .subscribe(new RezSubscriber<ResendVerificationCodeResponse>(analytics) {
                     @Override
                     public void error(@Nullable ResendVerificationCodeResponse errorResponse, String message) {
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         getView().showMessage(message);
                     }
 
                     @Override
                     public void success(ResendVerificationCodeResponse successResponse) {
-                        getView().hideProgress();
+                        getView().hideLoadingDialog();
                         runCountdown(successResponse.getCounterSeconds());
 
                         getView().showResendButton();
