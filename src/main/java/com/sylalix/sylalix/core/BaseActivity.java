@@ -198,11 +198,11 @@ public abstract class BaseActivity<P extends BasePresenter>
     @Override protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Request 21 offers the rate dialog only on RESULT_OK, request 19 on any result.
-        if (resultCode == RESULT_OK && requestCode == 21 && this.getPresenter().isLoggedIn()) {
+        if (resultCode == RESULT_OK && requestCode == 21 && this.getPresenter().isRateDialogWanted()) {
             this.showRateDialog();
         }
 
-        if (requestCode == 19 && this.getPresenter().isLoggedIn()) {
+        if (requestCode == 19 && this.getPresenter().isRateDialogWanted()) {
             this.showRateDialog();
         }
     }

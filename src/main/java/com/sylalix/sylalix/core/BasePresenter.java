@@ -40,7 +40,7 @@ public abstract class BasePresenter<T extends ScreenView>
 
     /**
      * Called from the owning screen's onDestroy. Afterwards, the view, preferences and analytics
-     * are null, so the rate handlers, getTitle and trackScreen must not be called.
+     * are null, so the rate handlers, getRezMoneyValues and trackScreen must not be called.
      */
     public void detachView() {
         subscriptions.unsubscribe();
@@ -50,11 +50,11 @@ public abstract class BasePresenter<T extends ScreenView>
 
     }
 
-    public RezMoneyValues getTitle() {
+    public RezMoneyValues getRezMoneyValues() {
         return preferences.getRezMoneyValues();
     }
 
-    public String getUserToken() {
+    public String getLanguageKey() {
         // Returns the session's language key.
         return sessionManager.getLanguageKey();
     }
@@ -80,7 +80,7 @@ public abstract class BasePresenter<T extends ScreenView>
      * True until the rate dialog is marked unwanted. BaseActivity uses it to decide whether to
      * offer that dialog.
      */
-    public boolean isLoggedIn() {
+    public boolean isRateDialogWanted() {
         return !this.preferences.isRateDialogUnwanted();
     }
 

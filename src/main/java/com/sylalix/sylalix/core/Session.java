@@ -22,7 +22,7 @@ import java.util.List;
  */
 public class Session {
     private AppPreferences storage;
-    private AnalyticsTracker preferences;
+    private AnalyticsTracker analytics;
 
     private String token;
     private User user;
@@ -37,9 +37,9 @@ public class Session {
     private RezMoneyValues rezMoneyValues;
     private String displayMode;
 
-    public Session(AppPreferences storage,AnalyticsTracker preferences){
+    public Session(AppPreferences storage,AnalyticsTracker analytics){
         this.storage=storage;
-        this.preferences=preferences;
+        this.analytics=analytics;
         loadFromStorage();
     }
 
@@ -56,7 +56,7 @@ public class Session {
             saveUser(initResponse.getUser());
             guestId = null;
         } else {
-            preferences.trackSupportEmail();
+            analytics.setGuestEmail();
             guestId = initResponse.getGuestId();
             user = null;
             token = null;
@@ -196,7 +196,7 @@ public class Session {
 
         saveToStorage();
 
-        preferences.setUserEmail(user);
+        analytics.setUserEmail(user);
     }
 
     /**

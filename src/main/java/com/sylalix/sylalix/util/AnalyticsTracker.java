@@ -15,7 +15,7 @@ public interface AnalyticsTracker {
 
     void setUserEmail(User user);
 
-    void trackSupportEmail();
+    void setGuestEmail();
 
     void trackScreen(String screenName, User user);
 

@@ -34,8 +34,8 @@ public class GoogleAnalyticsTracker implements AnalyticsTracker {
     }
 
     @Override
-    public void trackSupportEmail() {
-        // Passes a fixed address through the same call setUserEmail uses.
+    public void setGuestEmail() {
+        // A guest has no email of their own: the same call setUserEmail uses gets a fixed address.
         OneSignal.setEmail("info@dinerly.example");
     }
 

@@ -44,11 +44,11 @@ public class MoreFragment extends BaseFragment<MorePresenter> implements MoreVie
      * The argument is compared with "tr". That code preselects Turkish at index 0, any other value
      * preselects English at index 1, and null throws.
      */
-    private void showLanguageDialog(String token) {
+    private void showLanguageDialog(String language) {
         androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(getContext());
         builder.setTitle(R.string.tet_language_selection);
         String[] langs = {getString(R.string.lang_turkish), getString(R.string.lang_english)};
-        int selected = token.equals("tr") ? 0 : 1;
+        int selected = language.equals("tr") ? 0 : 1;
         builder.setSingleChoiceItems(langs, selected, (dialog, index) -> {
             // Picking the language that is already selected changes nothing.
             if (index == selected) {
@@ -120,7 +120,7 @@ public class MoreFragment extends BaseFragment<MorePresenter> implements MoreVie
                 startActivity(MoneyInfoActivity.newIntent(getContext()));
                 break;
             case R.id.language:
-                showLanguageDialog(getPresenter().getUserToken());
+                showLanguageDialog(getPresenter().getLanguageKey());
                 break;
             case R.id.rate:
                 startActivity(RateActivity.createIntent(getContext()));

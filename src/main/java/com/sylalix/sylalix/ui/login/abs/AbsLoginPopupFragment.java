@@ -184,6 +184,6 @@ public abstract class AbsLoginPopupFragment<T extends AbsLoginPopupPresenter> ex
         // every result.
         registerFacebookCallback();
 
-        titleMessage.setText(getString(R.string.text_signup_reward, getPresenter().getTitle().getSignUpAmount()));
+        titleMessage.setText(getString(R.string.text_signup_reward, getPresenter().getRezMoneyValues().getSignUpAmount()));
     }
 }

@@ -226,7 +226,7 @@ public class SylalixMoneySummaryFragment
                 positionViews();
             }
         });
-        text1.setText(getString(R.string.text_money_summary_1, getPresenter().getTitle().getMinimumUsageAmount()));
+        text1.setText(getString(R.string.text_money_summary_1, getPresenter().getRezMoneyValues().getMinimumUsageAmount()));
     }
 
     public void onClick(View v)
