@@ -27,7 +27,7 @@ public final class ImageLoader {
     }
 
     public static void loadImageWithPlaceholder(Context context, String imageUrl, ImageView imageView,
-                                                int width, int height, int placeholderImage) {
+                                                int width, int height, int cornerRadius) {
         if (TextUtils.isEmpty(imageUrl) || TextUtils.getTrimmedLength(imageUrl) == 0) {
             return;
         }
@@ -36,7 +36,7 @@ public final class ImageLoader {
                 Picasso.get()
                         .load(imageUrl);
         request.centerCrop();
-        request.transform(new jp.wasabeef.picasso.transformations.RoundedCornersTransformation(placeholderImage, 0));
+        request.transform(new jp.wasabeef.picasso.transformations.RoundedCornersTransformation(cornerRadius, 0));
 
         // Resizes only when both sizes are positive. Otherwise the image loads at its own size.
         if (width > 0 && height > 0) {

@@ -89,12 +89,12 @@ public class CommentActivity extends ToolbarActivity<CommentPresenter> implement
      * page arrives.
      */
     @Override
-    public void showLoading2() {
+    public void showLoadingFooter() {
         adapter.setLoading(true);
     }
 
     @Override
-    public void hideLoading2() {
+    public void hideLoadingFooter() {
         adapter.setLoading(false);
     }
 

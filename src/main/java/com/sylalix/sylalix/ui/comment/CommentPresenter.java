@@ -51,7 +51,7 @@ public class CommentPresenter extends BasePresenter<CommentView> implements Comm
 
                                 // After the first page the footer is switched on, so the list ends
                                 // with a loading row.
-                                getView().showLoading2();
+                                getView().showLoadingFooter();
                             }
 
                         })
@@ -67,7 +67,7 @@ public class CommentPresenter extends BasePresenter<CommentView> implements Comm
         // The page is advanced before the fetch, so the request asks for the next page.
         request.incrementPage();
         loading = true;
-        getView().showLoading2();
+        getView().showLoadingFooter();
         addSubscription(
                 repository.getComments(request)
                         .subscribeOn(subscribeScheduler)
@@ -79,14 +79,14 @@ public class CommentPresenter extends BasePresenter<CommentView> implements Comm
                                 // The footer is removed on both failure and success before
                                 // anything else is shown.
                                 loading = false;
-                                getView().hideLoading2();
+                                getView().hideLoadingFooter();
                                 getView().showMessage(message);
                             }
 
                             @Override
                             public void success(CommentsResponse data) {
                                 loading = false;
-                                getView().hideLoading2();
+                                getView().hideLoadingFooter();
                                 if (data.getRestaurantComments() == null
                                         || data.getRestaurantComments().isEmpty()) {
                                     lastPageReached = true;

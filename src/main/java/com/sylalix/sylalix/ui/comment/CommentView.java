@@ -16,8 +16,8 @@ public interface CommentView extends ScreenView {
 
     void appendComments(List<Comment> comments);
 
-    void hideLoading2();
+    void hideLoadingFooter();
 
-    void showLoading2();
+    void showLoadingFooter();
 
 }

@@ -87,13 +87,13 @@ public class FavoritesFragment extends BaseFragment<FavoritesPresenterImpl> impl
                 getPresenter().onLoginClicked();
                 break;
             case R.id.try_again:
-                getPresenter().onRetry2();
+                getPresenter().retryLoading();
                 break;
         }
     }
 
     public void retryLoading() {
-        getPresenter().onRetry2();
+        getPresenter().retryLoading();
     }
 
     @Override
@@ -156,7 +156,7 @@ public class FavoritesFragment extends BaseFragment<FavoritesPresenterImpl> impl
     }
 
     /**
-     * Only the error layout is shown. Its try-again button refetches through onRetry2.
+     * Only the error layout is shown. Its try-again button refetches through retryLoading.
      */
     @Override
     public void showMessage(String message) {

@@ -65,7 +65,7 @@ public class FavoritesPresenterImpl extends BasePresenter<FavoritesView> impleme
         fetchFavourites();
     }
 
-    public void onRetry2() {
+    public void retryLoading() {
         fetchFavourites();
     }
 

@@ -31,7 +31,7 @@ public class UpdateVerificationPresenter extends ResendTimerPresenter<UpdateVeri
                     @Override
                     public void error(UpdateProfileResponse updateProfileResponse, String error) {
                         getView().hideLoadingDialog();
-                        getView().showPhone(error);
+                        getView().showInvalidCode(error);
                     }
 
                     @Override

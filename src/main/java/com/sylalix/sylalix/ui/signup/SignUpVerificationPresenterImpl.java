@@ -23,7 +23,7 @@ public class SignUpVerificationPresenterImpl extends ResendTimerPresenter<SignUp
 							@Override
 							public void error(SubmitApprovalCodeResponse data, String message) {
 								getView().hideLoadingDialog();
-								getView().showPhone(message);
+								getView().showInvalidCode(message);
 							}
 
 							@Override

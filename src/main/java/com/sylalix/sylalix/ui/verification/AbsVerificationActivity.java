@@ -100,9 +100,9 @@ public abstract class AbsVerificationActivity<T extends ResendTimerPresenter> ex
      * hidden.
      */
     @Override
-    public void showPhone(String phone) {
+    public void showInvalidCode(String message) {
         invalidCode.setVisibility(View.VISIBLE);
-        invalidCode.setText(phone);
+        invalidCode.setText(message);
         resendLayout.setVisibility(View.VISIBLE);
         countDown.setVisibility(View.GONE);
     }

@@ -9,7 +9,7 @@ public interface ResendView extends ScreenView {
     /**
      * Shows the server's message for a rejected code and offers resend.
      */
-    void showPhone(String message);
+    void showInvalidCode(String message);
 
     void showTimer(String time);
 

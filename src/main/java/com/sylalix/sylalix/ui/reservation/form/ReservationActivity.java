@@ -159,13 +159,13 @@ public class ReservationActivity extends BaseActivity<ReservationPresenter> impl
     }
 
     @Override
-    public void setMoneyEnabled(boolean enabled) {
+    public void setMoneyDisabled(boolean disabled) {
         // Passing true dims the container to 0.2 alpha and disables every child. Passing false
         // restores full opacity and enables them.
-        if (enabled) moneyContainer.setAlpha(0.2f);
+        if (disabled) moneyContainer.setAlpha(0.2f);
         else moneyContainer.setAlpha(1f);
         for (int i = 0; i < moneyContainer.getChildCount(); i++) {
-            ((RezTextView) moneyContainer.getChildAt(i)).setEnabled(!enabled);
+            ((RezTextView) moneyContainer.getChildAt(i)).setEnabled(!disabled);
         }
     }
 
@@ -189,7 +189,7 @@ public class ReservationActivity extends BaseActivity<ReservationPresenter> impl
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (requestCode == 11) {
-                getPresenter().onRetry3();
+                getPresenter().onLoginResult();
             } else if (requestCode == 8) {
                 SelectedParameters parameters = (SelectedParameters) data.getParcelableExtra("key.selected.parameters");
                 getPresenter().onParametersChanged(parameters);

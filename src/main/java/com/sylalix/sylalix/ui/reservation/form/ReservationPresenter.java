@@ -103,14 +103,14 @@ class ReservationPresenter extends BasePresenter<ReservationView> implements Res
 	}
 
 	/**
-	 * An empty coupon disables money. Every change to a non-empty coupon enables money and drops
+	 * An empty coupon enables money. Every change to a non-empty coupon disables money and drops
 	 * the current money selection.
 	 */
 	public void onCouponChanged(String coupon) {
 		if (TextUtils.isEmpty(coupon)) {
-			getView().setMoneyEnabled(false);
+			getView().setMoneyDisabled(false);
 		} else {
-			getView().setMoneyEnabled(true);
+			getView().setMoneyDisabled(true);
 			selectedMoney = null;
 			getView().highlightMoney(null);
 		}
@@ -157,7 +157,7 @@ class ReservationPresenter extends BasePresenter<ReservationView> implements Res
 		submitReservation(table, name, surname, email, code, phone, coupon, note, null, null, null, null, null, null, null, null);
 	}
 
-	public void onRetry3() {
+	public void onLoginResult() {
 		startReservation();
 	}
 

@@ -45,7 +45,7 @@ public interface ReservationView extends ScreenView {
 
 	void highlightSlot(Slot slot);
 
-	void setMoneyEnabled(boolean enabled);
+	void setMoneyDisabled(boolean disabled);
 
 	/**
 	 * Passing null clears the money highlight.

@@ -36,7 +36,7 @@ public class ReservationVerificationPresenterImpl
                     @Override
                     public void error(@Nullable ReservationResponse errorResponse, String message) {
                         getView().hideLoadingDialog();
-                        getView().showPhone(message);
+                        getView().showInvalidCode(message);
                     }
 
                     @Override
