@@ -14,7 +14,7 @@ import com.sylalix.sylalix.util.AppPreferences;
  * screen's onCreate has injected them.
  */
 public abstract class BasePresenter<T extends ScreenView>
-        implements BasePresenter2<T> {
+        implements BasePresenterContract<T> {
 
     protected AnalyticsTracker analytics;
     protected AppPreferences preferences;

@@ -1,9 +1,9 @@
 package com.sylalix.sylalix.ui.autocomplete;
 
-import com.sylalix.sylalix.core.BasePresenter2;
+import com.sylalix.sylalix.core.BasePresenterContract;
 
 /**
- * Adds no methods. Everything comes from BasePresenter2 bound to AutoCompleteView.
+ * Adds no methods. Everything comes from BasePresenterContract bound to AutoCompleteView.
  */
-public interface AutoCompletePresenter extends BasePresenter2<AutoCompleteView> {
+public interface AutoCompletePresenter extends BasePresenterContract<AutoCompleteView> {
 }

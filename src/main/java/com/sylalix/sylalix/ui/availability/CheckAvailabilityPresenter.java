@@ -1,9 +1,9 @@
 package com.sylalix.sylalix.ui.availability;
 
-import com.sylalix.sylalix.core.BasePresenter2;
+import com.sylalix.sylalix.core.BasePresenterContract;
 
 /**
- * Adds nothing to BasePresenter2 beyond fixing the view type.
+ * Adds nothing to BasePresenterContract beyond fixing the view type.
  */
-public interface CheckAvailabilityPresenter extends BasePresenter2<CheckAvailabilityView> {
+public interface CheckAvailabilityPresenter extends BasePresenterContract<CheckAvailabilityView> {
 }

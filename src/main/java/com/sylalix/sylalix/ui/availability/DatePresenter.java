@@ -1,9 +1,9 @@
 package com.sylalix.sylalix.ui.availability;
 
-import com.sylalix.sylalix.core.BasePresenter2;
+import com.sylalix.sylalix.core.BasePresenterContract;
 
 /**
- * Adds nothing beyond BasePresenter2, with the view type fixed to DateView.
+ * Adds nothing beyond BasePresenterContract, with the view type fixed to DateView.
  */
-public interface DatePresenter extends BasePresenter2<DateView> {
+public interface DatePresenter extends BasePresenterContract<DateView> {
 }

@@ -1,7 +1,7 @@
 package com.sylalix.sylalix.ui.city;
 
-import com.sylalix.sylalix.core.BasePresenter2;
+import com.sylalix.sylalix.core.BasePresenterContract;
 
-interface CitySelectionPresenter extends BasePresenter2<CitySelectionView> {
+interface CitySelectionPresenter extends BasePresenterContract<CitySelectionView> {
 
 }

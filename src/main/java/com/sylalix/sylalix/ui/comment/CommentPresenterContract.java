@@ -1,11 +1,11 @@
 package com.sylalix.sylalix.ui.comment;
 
-import com.sylalix.sylalix.core.BasePresenter2;
+import com.sylalix.sylalix.core.BasePresenterContract;
 
 /**
  * Presenter contract for the comment screen, typed to CommentView. It adds nothing beyond
- * BasePresenter2.
+ * BasePresenterContract.
  */
-public interface CommentPresenterContract extends BasePresenter2<CommentView> {
+public interface CommentPresenterContract extends BasePresenterContract<CommentView> {
 
 }

@@ -1,10 +1,10 @@
 package com.sylalix.sylalix.ui.contact;
 
-import com.sylalix.sylalix.core.BasePresenter2;
+import com.sylalix.sylalix.core.BasePresenterContract;
 
 /**
- * Adds no members of its own. It only binds BasePresenter2 to ContactView.
+ * Adds no members of its own. It only binds BasePresenterContract to ContactView.
  */
-public interface ContactPresenterContract extends BasePresenter2<ContactView> {
+public interface ContactPresenterContract extends BasePresenterContract<ContactView> {
 
 }

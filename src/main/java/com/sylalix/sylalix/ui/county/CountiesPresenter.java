@@ -1,9 +1,9 @@
 package com.sylalix.sylalix.ui.county;
 
-import com.sylalix.sylalix.core.BasePresenter2;
+import com.sylalix.sylalix.core.BasePresenterContract;
 
 /**
- * Presenter contract for the county screen. It adds nothing to BasePresenter2.
+ * Presenter contract for the county screen. It adds nothing to BasePresenterContract.
  */
-public interface CountiesPresenter extends BasePresenter2<CountiesView> {
+public interface CountiesPresenter extends BasePresenterContract<CountiesView> {
 }

@@ -1,10 +1,10 @@
 package com.sylalix.sylalix.ui.discover;
 
-import com.sylalix.sylalix.core.BasePresenter2;
+import com.sylalix.sylalix.core.BasePresenterContract;
 
 /**
  * Ties the Discover presenter to DiscoverView; it declares nothing of its own.
  */
-interface DiscoverPresenter extends BasePresenter2<DiscoverView> {
+interface DiscoverPresenter extends BasePresenterContract<DiscoverView> {
 
 }

@@ -1,9 +1,9 @@
 package com.sylalix.sylalix.ui.favorite;
 
-import com.sylalix.sylalix.core.BasePresenter2;
+import com.sylalix.sylalix.core.BasePresenterContract;
 
 /**
- * Ties FavoritesView to BasePresenter2 and adds no methods.
+ * Ties FavoritesView to BasePresenterContract and adds no methods.
  */
-interface FavoritesPresenter extends BasePresenter2<FavoritesView> {
+interface FavoritesPresenter extends BasePresenterContract<FavoritesView> {
 }

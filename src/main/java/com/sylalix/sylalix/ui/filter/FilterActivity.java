@@ -37,7 +37,7 @@ import java.util.List;
  * choice, and hands them back through returnResult. Selection lives on the model objects; views
  * only mirror it.
  */
-public class FilterActivity extends ToolbarActivity<FilterPresenter2> implements FilterView {
+public class FilterActivity extends ToolbarActivity<FilterPresenterImpl> implements FilterView {
 
     LinearLayout featureContainer;
     LinearLayout cuisineContainer;
@@ -602,8 +602,8 @@ public class FilterActivity extends ToolbarActivity<FilterPresenter2> implements
     }
 
     @Override
-    protected FilterPresenter2 createPresenter() {
-        return new FilterPresenter2();
+    protected FilterPresenterImpl createPresenter() {
+        return new FilterPresenterImpl();
     }
 
     @Override

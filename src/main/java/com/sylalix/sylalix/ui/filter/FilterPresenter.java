@@ -1,6 +1,6 @@
 package com.sylalix.sylalix.ui.filter;
 
-import com.sylalix.sylalix.core.BasePresenter2;
+import com.sylalix.sylalix.core.BasePresenterContract;
 import com.sylalix.sylalix.model.Attribute;
 import com.sylalix.sylalix.model.City;
 import com.sylalix.sylalix.model.County;
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Presenter contract for the filter screen, bound to FilterView.
  */
-public interface FilterPresenter extends BasePresenter2<FilterView> {
+public interface FilterPresenter extends BasePresenterContract<FilterView> {
     void clearFilters();
 
     void showCountyFilter();

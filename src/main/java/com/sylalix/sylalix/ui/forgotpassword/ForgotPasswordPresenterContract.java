@@ -1,10 +1,10 @@
 package com.sylalix.sylalix.ui.forgotpassword;
 
-import com.sylalix.sylalix.core.BasePresenter2;
+import com.sylalix.sylalix.core.BasePresenterContract;
 
 /**
- * Presenter contract for the forgot-password screen; it adds nothing to BasePresenter2.
+ * Presenter contract for the forgot-password screen; it adds nothing to BasePresenterContract.
  */
-public interface ForgotPasswordPresenterContract extends BasePresenter2<ForgotPasswordView> {
+public interface ForgotPasswordPresenterContract extends BasePresenterContract<ForgotPasswordView> {
 
 }

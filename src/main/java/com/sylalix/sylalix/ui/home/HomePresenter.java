@@ -1,10 +1,10 @@
 package com.sylalix.sylalix.ui.home;
 
-import com.sylalix.sylalix.core.BasePresenter2;
+import com.sylalix.sylalix.core.BasePresenterContract;
 
 /**
  * Adds no methods beyond the base presenter contract.
  */
-interface HomePresenter extends BasePresenter2<HomeView> {
+interface HomePresenter extends BasePresenterContract<HomeView> {
 
 }

@@ -1,9 +1,9 @@
 package com.sylalix.sylalix.ui.kitchen;
 
-import com.sylalix.sylalix.core.BasePresenter2;
+import com.sylalix.sylalix.core.BasePresenterContract;
 
 /**
- * Presenter contract for the cuisine screen. It declares nothing beyond BasePresenter2.
+ * Presenter contract for the cuisine screen. It declares nothing beyond BasePresenterContract.
  */
-public interface KitchensPresenterContract extends BasePresenter2<KitchensView> {
+public interface KitchensPresenterContract extends BasePresenterContract<KitchensView> {
 }

@@ -1,9 +1,9 @@
 package com.sylalix.sylalix.ui.login;
 
-import com.sylalix.sylalix.core.BasePresenter2;
+import com.sylalix.sylalix.core.BasePresenterContract;
 
 /**
- * Package-private contract for the login presenter. It adds nothing to BasePresenter2.
+ * Package-private contract for the login presenter. It adds nothing to BasePresenterContract.
  */
-interface LoginPresenterContract extends BasePresenter2<LoginView> {
+interface LoginPresenterContract extends BasePresenterContract<LoginView> {
 }

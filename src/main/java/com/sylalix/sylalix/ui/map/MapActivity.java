@@ -21,7 +21,7 @@ import com.sylalix.sylalix.util.DateFormatter;
 /**
  * Shows one restaurant as a map marker and offers directions from the toolbar menu.
  */
-public class MapActivity extends ToolbarActivity<MapPresenter> implements MapView2, OnMapReadyCallback {
+public class MapActivity extends ToolbarActivity<MapPresenter> implements MapScreenView, OnMapReadyCallback {
     Toolbar toolbar;
     private RestaurantInfo restaurant;
     private SupportMapFragment mapFragment;

@@ -3,7 +3,7 @@ package com.sylalix.sylalix.ui.map;
 import com.sylalix.sylalix.core.BasePresenter;
 import com.sylalix.sylalix.model.RestaurantInfo;
 
-public class MapPresenter extends BasePresenter<MapView2> implements MapPresenterContract {
+public class MapPresenter extends BasePresenter<MapScreenView> implements MapPresenterContract {
     private RestaurantInfo restaurant;
 
     public void setRestaurant(RestaurantInfo restaurant) {

@@ -1,9 +1,9 @@
 package com.sylalix.sylalix.ui.map;
 
-import com.sylalix.sylalix.core.BasePresenter2;
+import com.sylalix.sylalix.core.BasePresenterContract;
 
 /**
- * Ties the map presenter to MapView2; it adds no methods of its own.
+ * Ties the map presenter to MapScreenView; it adds no methods of its own.
  */
-public interface MapPresenterContract extends BasePresenter2<MapView2> {
+public interface MapPresenterContract extends BasePresenterContract<MapScreenView> {
 }

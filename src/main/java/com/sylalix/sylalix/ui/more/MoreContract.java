@@ -1,9 +1,9 @@
 package com.sylalix.sylalix.ui.more;
 
-import com.sylalix.sylalix.core.BasePresenter2;
+import com.sylalix.sylalix.core.BasePresenterContract;
 
 /**
  * Presenter contract for the More screen, bound to MoreView.
  */
-public interface MoreContract extends BasePresenter2<MoreView> {
+public interface MoreContract extends BasePresenterContract<MoreView> {
 }

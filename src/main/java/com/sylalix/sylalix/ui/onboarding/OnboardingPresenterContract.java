@@ -1,9 +1,9 @@
 package com.sylalix.sylalix.ui.onboarding;
 
-import com.sylalix.sylalix.core.BasePresenter2;
+import com.sylalix.sylalix.core.BasePresenterContract;
 
 /**
- * Presenter contract for the onboarding screen. It adds nothing to BasePresenter2.
+ * Presenter contract for the onboarding screen. It adds nothing to BasePresenterContract.
  */
-public interface OnboardingPresenterContract extends BasePresenter2<OnboardingView> {
+public interface OnboardingPresenterContract extends BasePresenterContract<OnboardingView> {
 }

@@ -1,9 +1,9 @@
 package com.sylalix.sylalix.ui.profile;
 
-import com.sylalix.sylalix.core.BasePresenter2;
+import com.sylalix.sylalix.core.BasePresenterContract;
 
 /**
  * Presenter contract for the profile screen, bound to ProfileView.
  */
-public interface ProfilePresenterContract extends BasePresenter2<ProfileView> {
+public interface ProfilePresenterContract extends BasePresenterContract<ProfileView> {
 }

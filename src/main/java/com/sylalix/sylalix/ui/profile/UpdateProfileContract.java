@@ -1,9 +1,9 @@
 package com.sylalix.sylalix.ui.profile;
 
-import com.sylalix.sylalix.core.BasePresenter2;
+import com.sylalix.sylalix.core.BasePresenterContract;
 
 /**
  * Presenter contract for the profile edit form, bound to UpdateProfileView.
  */
-public interface UpdateProfileContract extends BasePresenter2<UpdateProfileView> {
+public interface UpdateProfileContract extends BasePresenterContract<UpdateProfileView> {
 }

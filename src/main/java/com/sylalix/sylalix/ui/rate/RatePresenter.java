@@ -1,9 +1,9 @@
 package com.sylalix.sylalix.ui.rate;
 
-import com.sylalix.sylalix.core.BasePresenter2;
+import com.sylalix.sylalix.core.BasePresenterContract;
 
 /**
  * Adds no methods; the activity calls submitRating through the concrete presenter type.
  */
-public interface RatePresenter extends BasePresenter2<RateView> {
+public interface RatePresenter extends BasePresenterContract<RateView> {
 }

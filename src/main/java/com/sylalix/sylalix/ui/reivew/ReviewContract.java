@@ -1,10 +1,10 @@
 package com.sylalix.sylalix.ui.reivew;
 
-import com.sylalix.sylalix.core.BasePresenter2;
+import com.sylalix.sylalix.core.BasePresenterContract;
 
 /**
- * Presenter contract for the review screen. It adds nothing to BasePresenter2.
+ * Presenter contract for the review screen. It adds nothing to BasePresenterContract.
  */
-public interface ReviewContract extends BasePresenter2<ReviewView> {
+public interface ReviewContract extends BasePresenterContract<ReviewView> {
 
 }

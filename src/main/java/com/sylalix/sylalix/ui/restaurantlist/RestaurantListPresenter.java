@@ -1,9 +1,9 @@
 package com.sylalix.sylalix.ui.restaurantlist;
 
-import com.sylalix.sylalix.core.BasePresenter2;
+import com.sylalix.sylalix.core.BasePresenterContract;
 
 /**
- * Adds nothing to BasePresenter2. It only fixes the view type to RestaurantListView.
+ * Adds nothing to BasePresenterContract. It only fixes the view type to RestaurantListView.
  */
-public interface RestaurantListPresenter extends BasePresenter2<RestaurantListView> {
+public interface RestaurantListPresenter extends BasePresenterContract<RestaurantListView> {
 }

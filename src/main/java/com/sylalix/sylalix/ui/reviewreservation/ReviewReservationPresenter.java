@@ -1,10 +1,10 @@
 package com.sylalix.sylalix.ui.reviewreservation;
 
-import com.sylalix.sylalix.core.BasePresenter2;
+import com.sylalix.sylalix.core.BasePresenterContract;
 
 /**
  * Marker interface; the activity calls ReviewReservationPresenterImpl directly.
  */
-public interface ReviewReservationPresenter extends BasePresenter2<ReviewReservationView> {
+public interface ReviewReservationPresenter extends BasePresenterContract<ReviewReservationView> {
 
 }

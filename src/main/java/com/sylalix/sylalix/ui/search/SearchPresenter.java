@@ -1,10 +1,10 @@
 package com.sylalix.sylalix.ui.search;
 
-import com.sylalix.sylalix.core.BasePresenter2;
+import com.sylalix.sylalix.core.BasePresenterContract;
 
 /**
- * Presenter contract for the search screen. It adds nothing beyond BasePresenter2.
+ * Presenter contract for the search screen. It adds nothing beyond BasePresenterContract.
  */
-public interface SearchPresenter extends BasePresenter2<SearchView> {
+public interface SearchPresenter extends BasePresenterContract<SearchView> {
 
 }

@@ -1,9 +1,9 @@
 package com.sylalix.sylalix.ui.signup;
 
 import com.sylalix.sylalix.model.Phone;
-import com.sylalix.sylalix.ui.verification.PhoneView2;
+import com.sylalix.sylalix.ui.verification.PhoneScreenView;
 
-public interface SavePhoneView extends PhoneView2 {
+public interface SavePhoneView extends PhoneScreenView {
 	/**
 	 * Called once a code has been sent. The timer is the server's counter in seconds.
 	 */

@@ -1,9 +1,9 @@
 package com.sylalix.sylalix.ui.signup;
 
-import com.sylalix.sylalix.core.BasePresenter2;
+import com.sylalix.sylalix.core.BasePresenterContract;
 
 /**
  * Presenter contract for SignUpActivity, with no methods of its own.
  */
-interface SignUpPresenter extends BasePresenter2<SignUpView> {
+interface SignUpPresenter extends BasePresenterContract<SignUpView> {
 }

@@ -1,9 +1,9 @@
 package com.sylalix.sylalix.ui.splash;
 
-import com.sylalix.sylalix.core.BasePresenter2;
+import com.sylalix.sylalix.core.BasePresenterContract;
 
 /**
  * Presenter contract for the splash screen. It adds nothing beyond the base.
  */
-interface SplashPresenterContract extends BasePresenter2<SplashView> {
+interface SplashPresenterContract extends BasePresenterContract<SplashView> {
 }

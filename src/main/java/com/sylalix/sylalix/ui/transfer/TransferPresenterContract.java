@@ -1,10 +1,10 @@
 package com.sylalix.sylalix.ui.transfer;
 
-import com.sylalix.sylalix.core.BasePresenter2;
+import com.sylalix.sylalix.core.BasePresenterContract;
 
 /**
  * Presenter contract for the transfer screen. It adds nothing beyond the base.
  */
-interface TransferPresenterContract extends BasePresenter2<TransferView> {
+interface TransferPresenterContract extends BasePresenterContract<TransferView> {
 
 }

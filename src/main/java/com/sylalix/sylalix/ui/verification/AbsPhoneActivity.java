@@ -22,7 +22,7 @@ import com.sylalix.sylalix.view.RezTextView;
  * Base for phone-entry screens: a country code picker plus a number field. Live validation runs
  * only while the presenter has the phone watcher enabled.
  */
-public abstract class AbsPhoneActivity<T extends CountryCodePresenter> extends ToolbarActivity<T> implements PhoneView2, TextWatcher {
+public abstract class AbsPhoneActivity<T extends CountryCodePresenter> extends ToolbarActivity<T> implements PhoneScreenView, TextWatcher {
     private static final int SELECT_COUNTRY_CODE = 6;
 
     RezTextView countryCode;

@@ -7,7 +7,7 @@ import com.sylalix.sylalix.model.CountryCode;
  * Shows the chosen country code. Numbers are checked as they are typed only for the default
  * code, the one InputValidator.validatePhone knows.
  */
-public abstract class CountryCodePresenter<V extends PhoneView2> extends BasePresenter<V>
+public abstract class CountryCodePresenter<V extends PhoneScreenView> extends BasePresenter<V>
         implements PhonePresenterContract<V> {
 
     private static final String VALIDATED_COUNTRY_CODE = "+90";

@@ -1,11 +1,11 @@
 package com.sylalix.sylalix.ui.catalog.abs;
 
-import com.sylalix.sylalix.core.BasePresenter2;
+import com.sylalix.sylalix.core.BasePresenterContract;
 
 /**
  * Positions are card indices in the pager and are never NO_POSITION.
  */
-public interface CatalogPresenter<T extends CatalogView> extends BasePresenter2<T> {
+public interface CatalogPresenter<T extends CatalogView> extends BasePresenterContract<T> {
 
     void onFavoriteClicked(int position);
 

@@ -1,9 +1,9 @@
 package com.sylalix.sylalix.ui.contact.form;
 
-import com.sylalix.sylalix.core.BasePresenter2;
+import com.sylalix.sylalix.core.BasePresenterContract;
 
 /**
- * Adds no members of its own. It only binds BasePresenter2 to ContactFormView.
+ * Adds no members of its own. It only binds BasePresenterContract to ContactFormView.
  */
-public interface ContactFormPresenterContract extends BasePresenter2<ContactFormView> {
+public interface ContactFormPresenterContract extends BasePresenterContract<ContactFormView> {
 }

@@ -1,10 +1,10 @@
 package com.sylalix.sylalix.ui.detail.abs;
 
-import com.sylalix.sylalix.core.BasePresenter2;
+import com.sylalix.sylalix.core.BasePresenterContract;
 
 /**
  * Presenter contract for restaurant detail screens, adding onShareClicked.
  */
-public interface RestaurantDetailPresenter<T extends RestaurantDetailView> extends BasePresenter2<T> {
+public interface RestaurantDetailPresenter<T extends RestaurantDetailView> extends BasePresenterContract<T> {
     void onShareClicked();
 }

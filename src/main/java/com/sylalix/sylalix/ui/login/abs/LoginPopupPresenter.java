@@ -1,8 +1,8 @@
 package com.sylalix.sylalix.ui.login.abs;
 
-import com.sylalix.sylalix.core.BasePresenter2;
+import com.sylalix.sylalix.core.BasePresenterContract;
 
-public interface LoginPopupPresenter<T extends com.sylalix.sylalix.ui.login.abs.LoginPopupView> extends BasePresenter2<T> {
+public interface LoginPopupPresenter<T extends com.sylalix.sylalix.ui.login.abs.LoginPopupView> extends BasePresenterContract<T> {
 
     void onCloseRequested();
 

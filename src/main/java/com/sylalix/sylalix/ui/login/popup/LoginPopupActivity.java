@@ -7,9 +7,9 @@ import android.os.Bundle;
 import com.sylalix.sylalix.R;
 import com.sylalix.sylalix.core.BasePresenter;
 import com.sylalix.sylalix.ui.login.abs.AbsLoginPopupFragment;
-import com.sylalix.sylalix.ui.login.abs.LoginPopupActivity2;
+import com.sylalix.sylalix.ui.login.abs.AbsLoginPopupActivity;
 
-public class LoginPopupActivity extends LoginPopupActivity2 {
+public class LoginPopupActivity extends AbsLoginPopupActivity {
     /**
      * Builds the launch intent with an empty extras bundle, so this screen takes no arguments.
      */

@@ -1,9 +1,9 @@
 package com.sylalix.sylalix.ui.more.money;
 
-import com.sylalix.sylalix.core.BasePresenter2;
+import com.sylalix.sylalix.core.BasePresenterContract;
 
 /**
  * Presenter contract for the money info screen, bound to MoneyInfoView.
  */
-public interface MoneyInfoContract extends BasePresenter2<MoneyInfoView> {
+public interface MoneyInfoContract extends BasePresenterContract<MoneyInfoView> {
 }

@@ -7,12 +7,12 @@ import android.os.Bundle;
 import com.sylalix.sylalix.R;
 import com.sylalix.sylalix.core.BasePresenter;
 import com.sylalix.sylalix.ui.login.abs.AbsLoginPopupFragment;
-import com.sylalix.sylalix.ui.login.abs.LoginPopupActivity2;
+import com.sylalix.sylalix.ui.login.abs.AbsLoginPopupActivity;
 
 /**
  * Hosts the login popup shown before a guest reservation. Its toolbar shows a close icon.
  */
-public class ReserveGuestActivity extends LoginPopupActivity2 {
+public class ReserveGuestActivity extends AbsLoginPopupActivity {
 
 	public ReserveGuestActivity() {
 	}

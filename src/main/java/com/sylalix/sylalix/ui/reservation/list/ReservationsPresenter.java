@@ -1,9 +1,9 @@
 package com.sylalix.sylalix.ui.reservation.list;
 
-import com.sylalix.sylalix.core.BasePresenter2;
+import com.sylalix.sylalix.core.BasePresenterContract;
 
 /**
  * Ties the presenter contract to ReservationsView.
  */
-interface ReservationsPresenter extends BasePresenter2<ReservationsView> {
+interface ReservationsPresenter extends BasePresenterContract<ReservationsView> {
 }

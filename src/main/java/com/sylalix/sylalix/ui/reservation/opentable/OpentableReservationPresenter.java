@@ -1,9 +1,9 @@
 package com.sylalix.sylalix.ui.reservation.opentable;
 
-import com.sylalix.sylalix.core.BasePresenter2;
+import com.sylalix.sylalix.core.BasePresenterContract;
 
 /**
- * Presenter contract for the Opentable screen; it adds nothing to BasePresenter2.
+ * Presenter contract for the Opentable screen; it adds nothing to BasePresenterContract.
  */
-public interface OpentableReservationPresenter extends BasePresenter2<OpentableReservationView> {
+public interface OpentableReservationPresenter extends BasePresenterContract<OpentableReservationView> {
 }

@@ -1,9 +1,9 @@
 package com.sylalix.sylalix.ui.reservation.result;
 
-import com.sylalix.sylalix.core.BasePresenter2;
+import com.sylalix.sylalix.core.BasePresenterContract;
 
 /**
- * Presenter contract for the confirmation screen; it adds nothing to BasePresenter2.
+ * Presenter contract for the confirmation screen; it adds nothing to BasePresenterContract.
  */
-public interface ReservationCompletePresenter extends BasePresenter2<ReservationCompleteView> {
+public interface ReservationCompletePresenter extends BasePresenterContract<ReservationCompleteView> {
 }

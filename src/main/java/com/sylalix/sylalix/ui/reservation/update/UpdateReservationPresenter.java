@@ -1,11 +1,11 @@
 package com.sylalix.sylalix.ui.reservation.update;
 
-import com.sylalix.sylalix.core.BasePresenter2;
+import com.sylalix.sylalix.core.BasePresenterContract;
 
 /**
  * Ties the update presenter to UpdateReservationView. It declares nothing of its own.
  */
 public interface UpdateReservationPresenter extends
-        BasePresenter2<UpdateReservationView> {
+        BasePresenterContract<UpdateReservationView> {
 
 }

@@ -4,5 +4,5 @@ package com.sylalix.sylalix.core;
  * Marker interface for presenters bound to a {@link ScreenView}.
  * @param <V> the view type
  */
-public interface BasePresenter2<V extends ScreenView> {
+public interface BasePresenterContract<V extends ScreenView> {
 }

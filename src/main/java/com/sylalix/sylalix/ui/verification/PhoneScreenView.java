@@ -2,7 +2,7 @@ package com.sylalix.sylalix.ui.verification;
 
 import com.sylalix.sylalix.core.ScreenView;
 
-public interface PhoneView2 extends ScreenView {
+public interface PhoneScreenView extends ScreenView {
     void showCountryCode(String code);
 
     /**

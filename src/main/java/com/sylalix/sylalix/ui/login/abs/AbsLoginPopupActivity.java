@@ -12,7 +12,7 @@ import com.sylalix.sylalix.core.ToolbarActivity;
  * the toolbar listener is created, so a close tap reaches it; setupNavigation must not return
  * null.
  */
-public abstract class LoginPopupActivity2 extends ToolbarActivity<BasePresenter> {
+public abstract class AbsLoginPopupActivity extends ToolbarActivity<BasePresenter> {
 
     com.sylalix.sylalix.ui.login.abs.AbsLoginPopupFragment popupFragment;
 

@@ -3,7 +3,7 @@ package com.sylalix.sylalix.ui.map;
 import com.sylalix.sylalix.core.ScreenView;
 import com.sylalix.sylalix.model.RestaurantInfo;
 
-public interface MapView2 extends ScreenView {
+public interface MapScreenView extends ScreenView {
     /**
      * Lets the presenter ask the screen to start navigation to a restaurant.
      */

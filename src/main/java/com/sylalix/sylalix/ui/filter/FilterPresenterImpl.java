@@ -22,7 +22,7 @@ import java.util.List;
  * Holds the filter lists, sort order and keyword that the filter screen shows. The lists are
  * changed in place by clearFilters and applyFilters.
  */
-public class FilterPresenter2 extends BasePresenter<FilterView> implements FilterPresenter {
+public class FilterPresenterImpl extends BasePresenter<FilterView> implements FilterPresenter {
 
     private   List<Kitchen>     kitchens;
     private   List<PaymentType> paymentTypes;
@@ -186,9 +186,9 @@ public class FilterPresenter2 extends BasePresenter<FilterView> implements Filte
                         applyResponse(object);
                         // The fields are qualified because inside this method the parameters with
                         // the same names would otherwise be used.
-                        getView().showFilters(FilterPresenter2.this.kitchens, FilterPresenter2.this.paymentTypes,
-                                FilterPresenter2.this.counties, FilterPresenter2.this.attributes,
-                                FilterPresenter2.this.sortOrder, FilterPresenter2.this.keyword);
+                        getView().showFilters(FilterPresenterImpl.this.kitchens, FilterPresenterImpl.this.paymentTypes,
+                                FilterPresenterImpl.this.counties, FilterPresenterImpl.this.attributes,
+                                FilterPresenterImpl.this.sortOrder, FilterPresenterImpl.this.keyword);
                     }
                 }));
     }
