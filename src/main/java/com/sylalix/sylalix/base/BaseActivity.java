@@ -51,17 +51,17 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * This delegates to FragmentTransactions.removeFragment, not a replace.
+     * This delegates to FragmentTransactions.removeFragment.
      */
-    protected void replaceFragment(BaseFragment fragment, boolean addToBackStack) {
+    protected void removeFragment(BaseFragment fragment, boolean addToBackStack) {
         FragmentTransactions.removeFragment(getSupportFragmentManager(), fragment, addToBackStack);
     }
 
     /**
      * This overload removes the fragment, so the same instance can be added again later.
      */
-    protected void replaceFragment(BaseFragment fragment) {
-        replaceFragment(fragment, false);
+    protected void removeFragment(BaseFragment fragment) {
+        removeFragment(fragment, false);
     }
 
     protected void showFragment(BaseFragment fragment) {
@@ -76,7 +76,7 @@ public abstract class BaseActivity extends AppCompatActivity {
      * This calls the overload above, so it removes the fragment without adding to the back stack.
      */
     protected void replaceFragment2(BaseFragment fragment) {
-        replaceFragment(fragment, false);
+        removeFragment(fragment, false);
     }
 
     protected abstract int getLayoutResId();

@@ -30,11 +30,11 @@ public final class SharedPreferencesStore implements AppPreferences {
     }
 
     @Override public void setGuestToken(String guestToken) {
-        putString2("guestToken", guestToken);
+        putString("guestToken", guestToken);
     }
 
     @Override public void setCities(List<City> cities) {
-        putString2("cities", gson.toJson(cities));
+        putString("cities", gson.toJson(cities));
     }
 
     /**
@@ -42,161 +42,161 @@ public final class SharedPreferencesStore implements AppPreferences {
      * null, so callers must check each getter for the right kind of empty.
      */
     @Override public String getUserToken() {
-        return getString2("userToken", "");
+        return getString("userToken", "");
     }
 
     @Override public String getSelectedLanguage() {
-        return getString2("selectedLanguage", "");
+        return getString("selectedLanguage", "");
     }
 
     @Override public void setSelectedCityId(String id) {
-        putString2("selectedCityId", id);
+        putString("selectedCityId", id);
     }
 
     /**
-     * When the key is absent, getString2 returns null and Gson turns that into null. So the list
+     * When the key is absent, getString returns null and Gson turns that into null. So the list
      * and object getters return null rather than an empty list or a blank object.
      */
     @Override public List<CountryCode> getCountryCodes() {
-        return gson.fromJson(getString2("countryCodes", null),
+        return gson.fromJson(getString("countryCodes", null),
                 new TypeToken<List<CountryCode>>() {
             }.getType());
     }
 
     @Override public boolean isRateDialogUnwanted() {
-        return getBoolean2("rateDialogUnwanted", false);
+        return getBoolean("rateDialogUnwanted", false);
     }
 
     @Override public String getGuestToken() {
-        return getString2("guestToken", "");
+        return getString("guestToken", "");
     }
 
     @Override public User getUser() {
-        return gson.fromJson(getString2("user", null), User.class);
+        return gson.fromJson(getString("user", null), User.class);
     }
 
     @Override public void markReserveGuestShown() {
-        putBoolean2("reserveGuestShown", true);
+        putBoolean("reserveGuestShown", true);
     }
 
     @Override public List<City> getCities() {
-        return gson.fromJson(getString2("cities", null),
+        return gson.fromJson(getString("cities", null),
                 new TypeToken<List<City>>() {
                 }.getType());
     }
 
     @Override public boolean isReserveGuestShown() {
-        return getBoolean2("reserveGuestShown", false);
+        return getBoolean("reserveGuestShown", false);
     }
 
     @Override public RezMoneyValues getRezMoneyValues() {
-        return gson.fromJson(getString2("rezMoneyValues", null), RezMoneyValues.class);
+        return gson.fromJson(getString("rezMoneyValues", null), RezMoneyValues.class);
     }
 
     @Override
     public List<CancelReason> getCancelReasons() {
-        return gson.fromJson(getString2("cancelReasons", null),
+        return gson.fromJson(getString("cancelReasons", null),
                 new TypeToken<List<CancelReason>>() {
                 }.getType());
     }
 
     @Override public String getSelectedCityId() {
-        return getString2("selectedCityId", null);
+        return getString("selectedCityId", null);
     }
 
     @Override public StaticResources getStaticResources() {
-        return gson.fromJson(getString2("staticResources", null),
+        return gson.fromJson(getString("staticResources", null),
                 StaticResources.class);
     }
 
     @Override public String getVersion() {
-        return getString2("version", null);
+        return getString("version", null);
     }
 
     @Override public LocationModel getLocation() {
-        return gson.fromJson(getString2("location", null),
+        return gson.fromJson(getString("location", null),
                 LocationModel.class);
     }
 
     @Override public boolean isOpened() {
         // Defaults to true until setOpened has written a value.
-        return getBoolean2("opened", true);
+        return getBoolean("opened", true);
     }
 
     @Override public boolean isRezMoneyShown() {
-        return getBoolean2("rezMoneyShown", false);
+        return getBoolean("rezMoneyShown", false);
     }
 
     @Override public void setOpened(boolean isOpened) {
-        putBoolean2("opened", isOpened);
+        putBoolean("opened", isOpened);
     }
 
     @Override public boolean isOnboardingRequired() {
-        return getBoolean2("onboardingRequired", true);
+        return getBoolean("onboardingRequired", true);
     }
 
     @Override public boolean isOnboardingCompleted() {
-        return getBoolean2("onboardingCompleted", false);
+        return getBoolean("onboardingCompleted", false);
     }
 
     @Override public void setOnboardingRequired(boolean isOnboardingRequired) {
-        putBoolean2("onboardingRequired", isOnboardingRequired);
+        putBoolean("onboardingRequired", isOnboardingRequired);
     }
 
     @Override public void setOnboardingCompleted(boolean isOnboardingCompleted) {
-        putBoolean2("onboardingCompleted", isOnboardingCompleted);
+        putBoolean("onboardingCompleted", isOnboardingCompleted);
     }
 
     @Override public void markRateDialogUnwanted() {
-        putBoolean2("rateDialogUnwanted", true);
+        putBoolean("rateDialogUnwanted", true);
     }
 
     @Override public void setUserToken(String userToken) {
-        putString2("userToken", userToken);
+        putString("userToken", userToken);
     }
 
     @Override public void setSelectedLanguage(String country) {
-        putString2("selectedLanguage", country);
+        putString("selectedLanguage", country);
     }
 
     @Override public void setUser(User currentUser) {
         // Passing null stores the JSON text "null", which getUser reads back as null.
-        putString2("user", gson.toJson(currentUser));
+        putString("user", gson.toJson(currentUser));
     }
 
     @Override public void setVersion(String version) {
-        putString2("version", version);
+        putString("version", version);
     }
 
     @Override public void setCancelReasons(List<CancelReason> cancelReasons) {
-        putString2("cancelReasons", gson.toJson(cancelReasons));
+        putString("cancelReasons", gson.toJson(cancelReasons));
     }
 
     @Override public void setCountryCodes(List<CountryCode> countryCodes) {
-        putString2("countryCodes", gson.toJson(countryCodes));
+        putString("countryCodes", gson.toJson(countryCodes));
     }
 
     @Override public void setStaticResources(StaticResources staticResources) {
-        putString2("staticResources", gson.toJson(staticResources));
+        putString("staticResources", gson.toJson(staticResources));
     }
 
     @Override public void setRezMoneyValues(RezMoneyValues rezMoneyValues) {
-        putString2("rezMoneyValues", gson.toJson(rezMoneyValues));
+        putString("rezMoneyValues", gson.toJson(rezMoneyValues));
     }
 
     @Override public void setLocation(LocationModel location) {
-        putString2("location", gson.toJson(location));
+        putString("location", gson.toJson(location));
     }
 
     @Override public void markRezMoneyShown() {
-        putBoolean2("rezMoneyShown", true);
+        putBoolean("rezMoneyShown", true);
     }
 
     /**
      * apply() updates the in-memory preferences at once and writes to disk in the background.
      * Reads made later in the same process therefore see the new value.
      */
-    private void putString2(String key, String value) {
+    private void putString(String key, String value) {
         // Mode 0 is Context.MODE_PRIVATE. Every helper must use the same file name, or reads and
         // writes will land in different files.
         context.getSharedPreferences("prefName", 0)
@@ -205,19 +205,19 @@ public final class SharedPreferencesStore implements AppPreferences {
                 .apply();
     }
 
-    private void putBoolean2(String key, boolean value) {
+    private void putBoolean(String key, boolean value) {
         context.getSharedPreferences("prefName", 0)
                 .edit()
                 .putBoolean(key, value)
                 .apply();
     }
 
-    private String getString2(String key, String defaultValue) {
+    private String getString(String key, String defaultValue) {
         return context.getSharedPreferences("prefName", 0)
                 .getString(key, defaultValue);
     }
 
-    private boolean getBoolean2(String key, boolean defaultValue) {
+    private boolean getBoolean(String key, boolean defaultValue) {
         return context.getSharedPreferences("prefName", 0)
                 .getBoolean(key, defaultValue);
     }

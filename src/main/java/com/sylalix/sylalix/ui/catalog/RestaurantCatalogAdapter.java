@@ -44,12 +44,12 @@ public class RestaurantCatalogAdapter extends AbsCatalogAdapter {
      * This is the same object passed to the base class as its listener, kept with its narrower
      * type for the catalog-specific callbacks.
      */
-    private final RestaurantCatalogListener listener2;
+    private final RestaurantCatalogListener catalogListener;
 
     public RestaurantCatalogAdapter(Context context, List<RestaurantInfo> restaurants, SpannableString summary, RestaurantCatalogListener listener) {
         super(context, listener);
         this.restaurants = restaurants;
-        this.listener2 = listener;
+        this.catalogListener = listener;
         this.summary = summary;
     }
 
@@ -165,13 +165,13 @@ public class RestaurantCatalogAdapter extends AbsCatalogAdapter {
         public void onClick(View v) {
             super.onClick(v);
             if (v == more) {
-                listener2.onMoreClick(restaurant);
+                catalogListener.onMoreClick(restaurant);
             } else if (v == checkAvailability || v == reserveSummary || v == opentable) {
                 // getAdapterPosition gives the current position, which can differ from the
                 // bind-time one after removals such as those on the favourites screen.
-                listener2.onReserveClick(restaurant, getAdapterPosition());
+                catalogListener.onReserveClick(restaurant, getAdapterPosition());
             } else if (v.getTag() != null && v.getTag() instanceof Slot) {
-                listener2.onSlotClick(restaurant, (Slot) v.getTag());
+                catalogListener.onSlotClick(restaurant, (Slot) v.getTag());
             }
         }
 

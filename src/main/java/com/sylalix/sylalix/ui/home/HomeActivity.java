@@ -418,7 +418,7 @@ public class HomeActivity extends BaseActivity<HomePresenterImpl> implements Hom
         switch (tab.getPosition()) {
             case 0:
                 // Discover is shown and hidden rather than re-added, so it keeps its state.
-                // Profile and more go through addFragment on select and replaceFragment on
+                // Profile and more go through addFragment on select and removeFragment on
                 // unselect.
                 this.showFragment(discoverFragment);
                 getPresenter().trackScreen(discoverFragment.getScreenName());
@@ -446,10 +446,10 @@ public class HomeActivity extends BaseActivity<HomePresenterImpl> implements Hom
 
                 break;
             case 1:
-                this.replaceFragment(profileFragment);
+                this.removeFragment(profileFragment);
                 break;
             case 3:
-                this.replaceFragment(moreFragment);
+                this.removeFragment(moreFragment);
                 break;
         }
     }
@@ -488,7 +488,7 @@ public class HomeActivity extends BaseActivity<HomePresenterImpl> implements Hom
      */
     public void replaceDiscoverFragment() {
         DiscoverFragment newFragment = DiscoverFragment.newInstance();
-        replaceFragment(discoverFragment);
+        removeFragment(discoverFragment);
         discoverFragment = newFragment;
 
         addFragment(discoverFragment, R.id.container);

@@ -22,7 +22,7 @@ public class OpentableReservationActivity extends ToolbarActivity<OpentableReser
 
     WebView webview;
 
-    private LoadingDialog progressDialog2;
+    private LoadingDialog loadingDialog;
 
     /**
      * The RestaurantInfo must provide the name, reservation URL and referral id that onCreate
@@ -61,13 +61,13 @@ public class OpentableReservationActivity extends ToolbarActivity<OpentableReser
         urlBuilder.appendQueryParameter("ref", restaurantInfo.getOpentableReferralId());
         String url = urlBuilder.build().toString();
         webview.loadUrl(url);
-        progressDialog2 = new LoadingDialog(this);
-        progressDialog2.setMessage(getString(R.string.loading));
-        progressDialog2.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        progressDialog2.setIndeterminate(true);
+        loadingDialog = new LoadingDialog(this);
+        loadingDialog.setMessage(getString(R.string.loading));
+        loadingDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        loadingDialog.setIndeterminate(true);
         // Neither back nor outside taps close the spinner, so only onPageFinished removes it.
-        progressDialog2.setCanceledOnTouchOutside(false);
-        progressDialog2.setCancelable(false);
+        loadingDialog.setCanceledOnTouchOutside(false);
+        loadingDialog.setCancelable(false);
     }
 
     @Override
@@ -76,11 +76,11 @@ public class OpentableReservationActivity extends ToolbarActivity<OpentableReser
     }
 
     private void showLoading4() {
-        progressDialog2.show();
+        loadingDialog.show();
     }
 
     private void setupNavigation() {
-        progressDialog2.dismiss();
+        loadingDialog.dismiss();
     }
 
     // Shows the loading dialog while a page loads
