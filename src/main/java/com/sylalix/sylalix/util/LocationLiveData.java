@@ -32,7 +32,7 @@ public class LocationLiveData extends LiveData<Location> {
                     // A null result is passed on as a null Location rather than skipped.
                     LocationLiveData.this.setValue(locationResult.getLastLocation());
                 } else {
-                    LocationLiveData.this.setValue((Location) null);
+                    LocationLiveData.this.setValue(null);
                 }
             }
         };

@@ -510,7 +510,7 @@ public class SearchActivity extends BaseActivity<SearchPresenterImpl> implements
         setUpSearchIcon();
         setUpRecyclerViews();
         mapView = findViewById(R.id.map);
-        mapView.onCreate((Bundle) null);
+        mapView.onCreate(null);
         mapView.getMapAsync(this);
         Intent intent = getIntent();
         AutoCompleteResult result = intent.getParcelableExtra("key.auto.complete.result");

@@ -1,7 +1,6 @@
 package com.sylalix.sylalix.ui.catalog.abs;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -120,7 +119,7 @@ public abstract class AbsCatalogAdapter extends RecyclerView.Adapter {
         public AbsRestaurantViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            map.onCreate((Bundle) null);
+            map.onCreate(null);
             // The map arrives asynchronously, so bind may run before or after onMapReady; both
             // paths call showLocationOnMap.
             map.getMapAsync(this);

@@ -657,7 +657,7 @@ public abstract class AbsRestaurantDetailActivity<T extends BaseDetailPresenter>
                 return true;
             }
         });
-        mapView.onCreate((Bundle) null);
+        mapView.onCreate(null);
         // Map setup finishes asynchronously in onMapReady. Until then googleMap is null.
         mapView.getMapAsync(this);
 

@@ -129,7 +129,7 @@ public abstract class AbsLoginPopupFragment<T extends AbsLoginPopupPresenter> ex
                 if (AccessToken.getCurrentAccessToken() != null) {
                     handleFacebookToken(AccessToken.getCurrentAccessToken());
                 } else {
-                    LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList(new String[]{"public_profile", "email"}));
+                    LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "email"));
                 }
                 break;
             case R.id.login:
