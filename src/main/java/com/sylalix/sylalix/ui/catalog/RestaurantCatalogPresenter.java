@@ -47,7 +47,7 @@ public class RestaurantCatalogPresenter extends BaseCatalogPresenter<RestaurantC
 
     @Override
     public void onShareClicked(int position) {
-        getView().callPhone(restaurants.get(position).getShareUrl());
+        getView().share(restaurants.get(position).getShareUrl());
     }
 
     public void onReserveClick(int position) {

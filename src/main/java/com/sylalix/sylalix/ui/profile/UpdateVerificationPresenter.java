@@ -71,7 +71,7 @@ public class UpdateVerificationPresenter extends ResendTimerPresenter<UpdateVeri
                     public void success(ResendVerificationCodeResponse resendVerificationCodeResponse) {
                         getView().hideLoadingDialog();
                         runCountdown(resendVerificationCodeResponse.getCounterSeconds());
-                        getView().showResendButton();
+                        getView().showCountdown();
                     }
                 }));
     }

@@ -58,7 +58,7 @@ public class SignUpVerificationPresenterImpl extends ResendTimerPresenter<SignUp
 								// The countdown restarts with the server's seconds before the
 								// resend button is shown.
 								runCountdown(data.getCounterSeconds());
-								getView().showResendButton();
+								getView().showCountdown();
 							}
 						})
 		);

@@ -137,7 +137,7 @@ public abstract class AbsVerificationActivity<T extends ResendTimerPresenter> ex
     }
 
     @Override
-    public void showResendButton() {
+    public void showCountdown() {
         // Hides the invalid-code text and resend, and shows the countdown.
         invalidCode.setVisibility(View.GONE);
         resendLayout.setVisibility(View.GONE);

@@ -18,5 +18,5 @@ public interface ResendView extends ScreenView {
     /**
      * Hides resend and shows the countdown again.
      */
-    void showResendButton();
+    void showCountdown();
 }

@@ -135,8 +135,8 @@ public abstract class AbsCatalogActivity<T extends BaseCatalogPresenter> extends
     }
 
     @Override
-    public void callPhone(String phoneNumber) {
-        DateFormatter.share(this, phoneNumber);
+    public void share(String text) {
+        DateFormatter.share(this, text);
     }
 
 }

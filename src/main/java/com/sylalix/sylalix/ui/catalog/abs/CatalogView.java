@@ -9,5 +9,5 @@ public interface CatalogView extends ScreenView {
      * position is an index into photos; smallPhotos holds the thumbnail list.
      */
     void showPhotos(List<String> photos, List<String> smallPhotos, int position);
-    void callPhone(String phoneNumber);
+    void share(String text);
 }

@@ -772,8 +772,8 @@ public abstract class AbsRestaurantDetailActivity<T extends BaseDetailPresenter>
     }
 
     @Override
-    public void share(String screen) {
-        DateFormatter.share(this, screen);
+    public void share(String text) {
+        DateFormatter.share(this, text);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class ReservationCatalogPresenterImpl extends BaseCatalogPresenter<Reserv
     @Override
     public void onShareClicked(int position) {
         ReservationInfo reservationInfo = reservations.get(position);
-        getView().callPhone(reservationInfo.getShareText());
+        getView().share(reservationInfo.getShareText());
     }
 
     @Override

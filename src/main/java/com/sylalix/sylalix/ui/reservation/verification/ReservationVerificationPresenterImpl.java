@@ -77,7 +77,7 @@ public class ReservationVerificationPresenterImpl
                         getView().hideLoadingDialog();
                         runCountdown(successResponse.getCounterSeconds());
 
-                        getView().showResendButton();
+                        getView().showCountdown();
                     }
                 }));
     }
