@@ -19,9 +19,9 @@ class MorePresenter extends BasePresenter<MoreView> implements MoreContract {
     /**
      * The language code goes to both the session and analytics so they stay in step.
      */
-    public void saveLanguage(String token) {
-        sessionManager.setLanguageKey(token);
-        analytics.trackLanguageChange(token);
+    public void saveLanguage(String language) {
+        sessionManager.setLanguageKey(language);
+        analytics.trackLanguageChange(language);
     }
 
     public StaticResources getStaticResources() {

@@ -171,7 +171,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
     }
 
     /**
-     * Any result other than OK, including backing out, makes the presenter retry init.
+     * Any result other than OK, including backing out, closes the splash.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -179,7 +179,7 @@ public class SplashActivity extends BaseActivity<SplashPresenter> implements Spl
         if (resultCode == RESULT_OK) {
             getPresenter().onCitySelected();
         } else {
-            getPresenter().retryInit();
+            getPresenter().onCitySelectionCancelled();
         }
     }
 

@@ -22,7 +22,7 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Splash
         analytics.trackScreenChange(deepLink, getView().getScreenName());
     }
 
-    public void retryInit() {
+    public void onCitySelectionCancelled() {
         getView().closeScreen();
     }
 
