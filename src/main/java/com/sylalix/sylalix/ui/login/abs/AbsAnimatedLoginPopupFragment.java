@@ -24,7 +24,7 @@ import com.sylalix.sylalix.view.EaseOutInterpolator;
  * Login popup with an illustrated header. The images are laid out in a reference frame scaled to
  * the screen width. One timed sequence then reveals them, ending with the buttons sliding up.
  */
-public abstract class AbsAnimatedLoginPopupFragment<T extends AbsLoginPopupPresenter> extends AbsLoginPopupFragment<T> implements com.sylalix.sylalix.ui.login.abs.LoginPopupView {
+public abstract class AbsAnimatedLoginPopupFragment<T extends AbsLoginPopupPresenter> extends AbsLoginPopupFragment<T> implements LoginPopupView {
 
     ImageView clock;
     ImageView map;

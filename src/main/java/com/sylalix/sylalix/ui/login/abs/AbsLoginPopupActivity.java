@@ -14,7 +14,7 @@ import com.sylalix.sylalix.core.ToolbarActivity;
  */
 public abstract class AbsLoginPopupActivity extends ToolbarActivity<BasePresenter> {
 
-    com.sylalix.sylalix.ui.login.abs.AbsLoginPopupFragment popupFragment;
+    AbsLoginPopupFragment popupFragment;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -37,7 +37,7 @@ public abstract class AbsLoginPopupActivity extends ToolbarActivity<BasePresente
         return R.layout.activity_login_popup;
     }
 
-    protected abstract com.sylalix.sylalix.ui.login.abs.AbsLoginPopupFragment setupNavigation();
+    protected abstract AbsLoginPopupFragment setupNavigation();
 
     public abstract Integer getToolbarIcon();
 

@@ -29,7 +29,7 @@ import org.json.JSONException;
  * Base login popup: routes Facebook, login and sign-up taps to the presenter and turns activity
  * results back into presenter calls.
  */
-public abstract class AbsLoginPopupFragment<T extends AbsLoginPopupPresenter> extends BaseFragment<T> implements com.sylalix.sylalix.ui.login.abs.LoginPopupView {
+public abstract class AbsLoginPopupFragment<T extends AbsLoginPopupPresenter> extends BaseFragment<T> implements LoginPopupView {
 
     /**
      * Request codes must stay distinct, because onActivityResult tells the screens apart only by

@@ -5,7 +5,7 @@ import com.sylalix.sylalix.network.RezSubscriber;
 import com.sylalix.sylalix.network.request.FacebookLoginRequest;
 import com.sylalix.sylalix.network.response.LoginResponse;
 
-public abstract class AbsLoginPopupPresenter<T extends com.sylalix.sylalix.ui.login.abs.LoginPopupView> extends BasePresenter<T> implements com.sylalix.sylalix.ui.login.abs.LoginPopupPresenter<T> {
+public abstract class AbsLoginPopupPresenter<T extends LoginPopupView> extends BasePresenter<T> implements LoginPopupPresenter<T> {
 
     public void onLoginClicked() {
         getView().openLoginScreen();
@@ -21,7 +21,7 @@ public abstract class AbsLoginPopupPresenter<T extends com.sylalix.sylalix.ui.lo
 
     public void loginWithFacebook(FacebookLoginRequest request) {
 
-        ((com.sylalix.sylalix.ui.login.abs.LoginPopupView) getView()).showLoadingDialog();
+        getView().showLoadingDialog();
 
         addSubscription(repository.loginWithFacebook(request)
                 .subscribeOn(subscribeScheduler)
@@ -29,8 +29,8 @@ public abstract class AbsLoginPopupPresenter<T extends com.sylalix.sylalix.ui.lo
                 .subscribe(new RezSubscriber<LoginResponse>(analytics) {
                     @Override
                     public void error(LoginResponse body, String message) {
-                        ((com.sylalix.sylalix.ui.login.abs.LoginPopupView) getView()).hideLoadingDialog();
-                        ((LoginPopupView) getView()).showMessage(message);
+                        getView().hideLoadingDialog();
+                        getView().showMessage(message);
                     }
 
                     @Override
@@ -40,13 +40,13 @@ public abstract class AbsLoginPopupPresenter<T extends com.sylalix.sylalix.ui.lo
                         String transferId = sessionManager.getGuestId();
                         sessionManager.saveUser(body.getUser());
 
-                        ((com.sylalix.sylalix.ui.login.abs.LoginPopupView) getView()).refreshWidgets();
-                        ((LoginPopupView) getView()).hideLoadingDialog();
+                        getView().refreshWidgets();
+                        getView().hideLoadingDialog();
 
                         // When a transfer is requested, navigateAfterLogin waits until
                         // onTransferFinished runs as the transfer screen returns.
                         if (body.isAskTransfer()) {
-                            ((LoginPopupView) getView()).openTransferScreen(transferId);
+                            getView().openTransferScreen(transferId);
                         } else {
                             navigateAfterLogin();
                         }

@@ -2,7 +2,7 @@ package com.sylalix.sylalix.ui.login.abs;
 
 import com.sylalix.sylalix.core.BasePresenterContract;
 
-public interface LoginPopupPresenter<T extends com.sylalix.sylalix.ui.login.abs.LoginPopupView> extends BasePresenterContract<T> {
+public interface LoginPopupPresenter<T extends LoginPopupView> extends BasePresenterContract<T> {
 
     void onCloseRequested();
 

@@ -32,7 +32,7 @@ public class ReservationCatalogActivity extends AbsCatalogActivity<ReservationCa
         ArrayList<ReservationInfo> upcoming = getIntent().getParcelableArrayListExtra("key.upcoming");
         ArrayList<ReservationInfo> past = getIntent().getParcelableArrayListExtra("key.past");
         getPresenter().loadReservations(upcoming, past, position);
-        configureToolbar(com.sylalix.sylalix.R.drawable.ic_close, getString(R.string.title_reservations), null, null);
+        configureToolbar(R.drawable.ic_close, getString(R.string.title_reservations), null, null);
     }
 
     @Override

@@ -56,7 +56,7 @@ public class ReservationCatalogAdapter extends AbsCatalogAdapter{
 
     @Override
     public AbsCatalogAdapter.AbsRestaurantViewHolder onCreateRestaurantViewHolder(ViewGroup parent, int viewType) {
-        return new ReservationViewHolder(LayoutInflater.from(parent.getContext()).inflate(com.sylalix.sylalix.R.layout.item_catalog_reservation, parent, false));
+        return new ReservationViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_catalog_reservation, parent, false));
     }
 
     public interface Listener extends ItemListener {
