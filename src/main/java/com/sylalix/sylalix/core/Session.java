@@ -18,7 +18,7 @@ import java.util.List;
 
 /**
  * In-memory app state mirrored in AppPreferences. It is loaded on construction and written back by
- * saveToStorage. displayMode is never stored, so it starts empty in every new Session.
+ * saveToStorage. pushToken is never stored, so it starts empty in every new Session.
  */
 public class Session {
     private AppPreferences storage;
@@ -35,7 +35,7 @@ public class Session {
     private List<CancelReason> cancelReasons;
     private LocationModel location;
     private RezMoneyValues rezMoneyValues;
-    private String displayMode;
+    private String pushToken;
 
     public Session(AppPreferences storage,AnalyticsTracker analytics){
         this.storage=storage;
@@ -116,8 +116,8 @@ public class Session {
         return location;
     }
 
-    public String getDisplayMode() {
-        return displayMode;
+    public String getPushToken() {
+        return pushToken;
     }
 
     public StaticResources getStaticResources() {
@@ -133,7 +133,7 @@ public class Session {
     }
 
     /**
-     * Overwrites every stored field, including ones set since the last save; displayMode is left
+     * Overwrites every stored field, including ones set since the last save; pushToken is left
      * untouched.
      */
     public void loadFromStorage() {
@@ -169,8 +169,8 @@ public class Session {
         storage.setLocation(location);
     }
 
-    public void setDisplayMode(String displayMode) {
-        this.displayMode = displayMode;
+    public void setPushToken(String pushToken) {
+        this.pushToken = pushToken;
     }
 
     /**

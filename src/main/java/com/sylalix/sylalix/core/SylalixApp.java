@@ -42,7 +42,7 @@ public class SylalixApp extends Application {
         }
     });
 
-    Session appManager;
+    Session sessionManager;
     private AppComponent appComponent;
 
     private void initFacebook() {
@@ -74,8 +74,8 @@ public class SylalixApp extends Application {
         builder.init();
         OneSignal.idsAvailable(new OneSignal.IdsAvailableHandler() {
             @Override public void idsAvailable(String key, String value) {
-                // appManager is assigned in onCreate before initPushNotifications runs.
-                appManager.setDisplayMode(key);
+                // sessionManager is assigned in onCreate before initPushNotifications runs.
+                sessionManager.setPushToken(key);
             }
         });
     }
@@ -115,15 +115,15 @@ public class SylalixApp extends Application {
 
         appComponent = builder.build();
         // This must come before initPushNotifications and the language read, which both use
-        // appManager.
-        appManager = appComponent.session();
+        // sessionManager.
+        sessionManager = appComponent.session();
 
         initFacebook();
         initZopim();
         initPushNotifications();
         // BaseActivity.attachBaseContext builds its Locale from this value. It is set here, before
         // any activity exists.
-        language = appManager.getLanguageKey();
+        language = sessionManager.getLanguageKey();
         b.c.a.a_2.a(this);
 
 

@@ -48,7 +48,7 @@ public class SylalixAppTest extends BackendTest {
         assertNotNull(app.getAppComponent().session());
         assertNotNull(app.getAppComponent().repository());
         assertSame(app, FacebookSdk.getApplicationContext());
-        assertNotNull(app.getAppComponent().session().getDisplayMode());
+        assertNotNull(app.getAppComponent().session().getPushToken());
         assertEquals("tr", SylalixApp.language);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());

@@ -36,11 +36,11 @@ class MorePresenter extends BasePresenter<MoreView> implements MoreContract {
     public void logout() {
         // The token is captured before clearing so the error path can put it back.
         final String token = sessionManager.getToken();
-        // Cleared before the init request is built, so getDisplayMode() is read with no token
+        // Cleared before the init request is built, so getPushToken() is read with no token
         // set.
         sessionManager.setToken(null);
         getView().showLoadingDialog();
-        addSubscription(repository.init(new InitRequest(sessionManager.getDisplayMode()))
+        addSubscription(repository.init(new InitRequest(sessionManager.getPushToken()))
                 .subscribeOn(subscribeScheduler)
                 .observeOn(observeScheduler)
                 .subscribe(new RezSubscriber<InitResponse>(analytics) {

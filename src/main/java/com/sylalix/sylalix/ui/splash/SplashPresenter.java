@@ -44,7 +44,7 @@ public class SplashPresenter extends BasePresenter<SplashView> implements Splash
         this.appVersion = appVersion;
         preferences.setVersion(appVersion);
         addSubscription(
-                repository.init(new InitRequest(sessionManager.getDisplayMode(), appVersion))
+                repository.init(new InitRequest(sessionManager.getPushToken(), appVersion))
                         .subscribeOn(subscribeScheduler).observeOn(observeScheduler)
                         .subscribe(new RezSubscriber<InitResponse>(analytics) {
                             // On failure the message is shown, and dismissing it retries init.
