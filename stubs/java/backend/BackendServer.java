@@ -83,7 +83,8 @@ public class BackendServer {
         return http.getAddress().getPort();
     }
 
-    public synchronized void stop() {
+    /** Not synchronized: HttpServer.stop waits for a running handler, which may be waiting for this monitor. */
+    public void stop() {
         if (http != null) http.stop(0);
         http = null;
     }
