@@ -1,5 +1,7 @@
 package com.sylalix.sylalix.ui.availability;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.sylalix.sylalix.view.RezTextView;
@@ -11,7 +13,7 @@ class TimeAdapter$TimeViewHolder extends RecyclerView.ViewHolder {
 
         RezTextView name;
 
-        protected TimeAdapter$TimeViewHolder() {
-            super(null);
+        protected TimeAdapter$TimeViewHolder(View itemView) {
+            super(itemView);
         }
     }
